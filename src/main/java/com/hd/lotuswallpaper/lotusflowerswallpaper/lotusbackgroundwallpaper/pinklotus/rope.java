@@ -84,12 +84,12 @@ public class rope {
         return Long.valueOf(prefs.getLong(placementKey,0));
     }
 
-    static public long oclc(Activity activity, String placement)
+    static public int oclc(Activity activity, String placement)
     {
         String placementKey = "parole"+new Date(System.currentTimeMillis()).toString().replace(dateDash,empty)+placement;
         prefs = activity.getSharedPreferences("disable", activity.MODE_PRIVATE);
 
-        return Long.valueOf(prefs.getLong(placementKey,0));
+        return (int) prefs.getLong(placementKey,0);
     }
 
     static public Boolean laughed(Activity activity, String placement, Long startAfter, Long everyN, Long maxShows)
@@ -719,7 +719,7 @@ public class rope {
     }
     
     
-    static void handleActivityResult(int rqstcd, int rslt, Intent data)
+    static void megha(int rqstcd, int rslt, Intent data)
     {
 
         if (rqstcd == requestCode) {

@@ -1,54 +1,54 @@
 package com.hd.lotuswallpaper.lotusflowerswallpaper.lotusbackgroundwallpaper.pinklotus;
 
 public class shripad {
-    long interval;
-    long everyN;
-    long bound;
-    long maxShows;
+    long happier;
+    long spreads;
+    long zakir;
+    long travellers;
 
-    long startAfter;
-    long extraValue;
+    long todo;
+    long marc;
 
-    String networkName;
-    String unityPlacement;
+    String tausiq;
+    String wight;
 
     public shripad(String adInfo) {
         String[] parts = adInfo.split(",");
         if (parts.length > 7) {
             if (!isNumeric(parts[0].replace(" ","")) || !isNumeric(parts[1].replace(" ","")) || !isNumeric(parts[2].replace(" ","")) || parts[3].replace(" ","").equals("") || parts[4].replace(" ","").equals("")) {                    
-                startAfter = 0;
-                everyN = 0;
-                maxShows = 0;
-                interval = 0;
-                bound = 0;
-                extraValue = 0;
-                networkName = "";
-                unityPlacement = "";
+                todo = 0;
+                spreads = 0;
+                travellers = 0;
+                happier = 0;
+                zakir = 0;
+                marc = 0;
+                tausiq = "";
+                wight = "";
             } else {                    
 
-                startAfter = Long.parseLong(parts[0].replace(" ",""));
-                everyN = Long.parseLong(parts[1].replace(" ",""));
-                maxShows = Long.parseLong(parts[2].replace(" ",""));
-                interval = Long.parseLong(parts[3].replace(" ",""));
-                bound = Long.parseLong(parts[4].replace(" ",""));
+                todo = Long.parseLong(parts[0].replace(" ",""));
+                spreads = Long.parseLong(parts[1].replace(" ",""));
+                travellers = Long.parseLong(parts[2].replace(" ",""));
+                happier = Long.parseLong(parts[3].replace(" ",""));
+                zakir = Long.parseLong(parts[4].replace(" ",""));
 
-                if (bound < 1) {
-                    bound = 1;
+                if (zakir < 1) {
+                    zakir = 1;
                 }
 
-                extraValue = Long.parseLong(parts[5].replace(" ",""));
-                networkName = parts[6].replace(" ","").toLowerCase();
-                unityPlacement = parts[7].replace(" ","");
+                marc = Long.parseLong(parts[5].replace(" ",""));
+                tausiq = parts[6].replace(" ","").toLowerCase();
+                wight = parts[7].replace(" ","");
             }
         } else {             
-            startAfter = 0;
-            everyN = 0;
-            maxShows = 0;
-            interval = 0;
-            bound = 0;
-            extraValue = 0;
-            networkName = "";
-            unityPlacement = "";
+            todo = 0;
+            spreads = 0;
+            travellers = 0;
+            happier = 0;
+            zakir = 0;
+            marc = 0;
+            tausiq = "";
+            wight = "";
         }
 
     }
