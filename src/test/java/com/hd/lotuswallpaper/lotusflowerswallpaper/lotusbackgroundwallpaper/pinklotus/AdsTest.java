@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -32,8 +29,7 @@ import java.time.Duration;
 public class AdsTest {
     @Before
     public void setUp() {
-        FirebaseDatabase.getInstance().getReference("").setValue(null);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Driver.reset();
     }
 
     @Test

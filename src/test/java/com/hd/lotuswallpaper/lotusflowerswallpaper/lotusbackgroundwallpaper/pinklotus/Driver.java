@@ -2,10 +2,14 @@ package com.hd.lotuswallpaper.lotusflowerswallpaper.lotusbackgroundwallpaper.pin
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.google.firebase.database.DataSnapshot;
@@ -17,6 +21,8 @@ import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -24,6 +30,27 @@ import java.util.function.Consumer;
 /** Drives the app as a person and a console would: starts, the database, the stored config. */
 final class Driver {
     private Driver() {
+    }
+
+    /** A fresh database, and AsyncTasks run on the calling thread. */
+    static void reset() {
+        FirebaseDatabase.getInstance().getReference("").setValue(null);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** Sets a wallpaper on over and opens the closing screen that it starts. */
+    static ActivityController<producers> openProducers(over activity) {
+        activity.findViewById(R.id.poker).performClick();
+        return Robolectric.buildActivity(producers.class, shadowOf(activity).getNextStartedActivity()).setup();
+    }
+
+    /** Installs the store app named by "stunning", handling the store links. */
+    static void installStoreApp() throws Exception {
+        ComponentName store = new ComponentName(pref("stunning"), "Store");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme(Uri.parse(pref("roland")).getScheme());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(store, filter);
     }
 
     static over start() {

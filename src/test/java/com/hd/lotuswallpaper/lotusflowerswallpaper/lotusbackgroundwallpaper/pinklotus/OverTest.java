@@ -27,7 +27,6 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.InputStream;
@@ -50,8 +48,7 @@ public class OverTest {
 
     @Before
     public void setUp() {
-        FirebaseDatabase.getInstance().getReference("").setValue(null);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Driver.reset();
     }
 
     @Test
