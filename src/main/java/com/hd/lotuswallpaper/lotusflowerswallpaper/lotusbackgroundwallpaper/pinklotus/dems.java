@@ -26,6 +26,7 @@ public class dems extends Activity {
     Bundle extras;
     SharedPreferences prefs;
     String kissingValue;
+    CountDownTimer timer;
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -62,7 +63,7 @@ public class dems extends Activity {
             // The interval equals the total, so onTick adds nothing and only onFinish matters. For
             // example, "suites" = 3000 shows the text for about three seconds, and zero or a
             // negative value skips the timer entirely.
-            new CountDownTimer(durationMillis, durationMillis) {
+            timer = new CountDownTimer(durationMillis, durationMillis) {
                 @Override public void onTick(long millisUntilFinished) {
                     // Don't want to do anything here
                 }
@@ -80,6 +81,9 @@ public class dems extends Activity {
     }
 
     @Override protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -301,7 +301,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 								shankha();
 								pilates = new Long(shivraj);
 							}
-							if (pilates == tails) {
+							if (pilates.equals(tails)) {
 								gemini();
 							} else if (pilates == 999) {
 								if (tails >= shivraj) {
@@ -493,6 +493,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 			final InputStream stream = getResources().openRawResource(
 					forming.get(r));
 			setWallpaper(stream);
+			stream.close();
 			setResult(RESULT_OK);
 			galileo();
 		} catch (IOException e) {
@@ -627,8 +628,8 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 		case R.id.hemp:
 			if (Build.VERSION.SDK_INT >= 23) {
 				if (corr()) {
-					tune(shrink
-							.getSelectedItemPosition());
+					if (tune(shrink
+							.getSelectedItemPosition()))
 					dhanraj();
 				}
 				else
@@ -637,8 +638,8 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 					hose();
 				}
 			} else {
-				tune(shrink
-						.getSelectedItemPosition());
+				if (tune(shrink
+						.getSelectedItemPosition()))
 				dhanraj();
 			}
 			break;
@@ -647,9 +648,11 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 		}
 	}
 	private void nipple(int selectedItemPosition) {
-		Bitmap response = BitmapFactory.decodeStream(getResources().openRawResource(forming.get(selectedItemPosition)));
+		InputStream raw = getResources().openRawResource(forming.get(selectedItemPosition));
+		Bitmap response = BitmapFactory.decodeStream(raw);
 		File f = null;
         try {
+			raw.close();
             f = new File(getCacheDir(), odds);
 			f.mkdirs();
             f = new File(f + isaac + gabriel + accepts + younger);
@@ -659,6 +662,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 			fo.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		File imagePath = new File(getCacheDir(), odds);
@@ -763,8 +767,8 @@ if (markdown == false) {
     public void onRequestPermissionsResult(int requestCode, String Permissions[], int[] grantResults) {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if(homecoming == 1) {
-                tune(shrink.getSelectedItemPosition());
-                dhanraj();
+                if (tune(shrink.getSelectedItemPosition()))
+                    dhanraj();
             }
             if(homecoming == 2)
                 nipple(shrink.getSelectedItemPosition());
@@ -1065,7 +1069,7 @@ if (markdown == false) {
       {
 	dest.createNewFile();
 	}
-	final OutputStream out = new FileOutputStream(dest, true);
+	final OutputStream out = new FileOutputStream(dest);
 	final byte[] buf = new byte[1024];
 	int len;
 	while ((len = in.read(buf)) > 0) 
@@ -1077,17 +1081,21 @@ if (markdown == false) {
 	calf(dest);
 	}
 
-	private void tune(int animesh) {//*************** Save Image Starts******************//
-		BitmapFactory.decodeStream(getResources().openRawResource(forming.get(animesh)));
+	private boolean tune(int animesh) {//*************** Save Image Starts******************//
+		InputStream raw = getResources().openRawResource(forming.get(animesh));
+		BitmapFactory.decodeStream(raw);
 		elder = getResources().getStringArray(R.array.darlington)[animesh];
 		String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + isaac + gain.getString("tort", haroon) + graduate + elder + accepts + bargains;
 		File file = new File(path);
 		InputStream is = getResources().openRawResource(getResources().getIdentifier(elder, bite, getPackageName()));
 		try {
+			raw.close();
 			friedman(is, file);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}//*************** Save Image Ends******************//
 
 }

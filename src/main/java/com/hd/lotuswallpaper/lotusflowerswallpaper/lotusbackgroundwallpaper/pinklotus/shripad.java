@@ -15,7 +15,7 @@ public class shripad {
     public shripad(String adInfo) {
         String[] parts = adInfo.split(",");
         if (parts.length > 7) {
-            if (!isNumeric(parts[0].replace(" ","")) || !isNumeric(parts[1].replace(" ","")) || !isNumeric(parts[2].replace(" ","")) || parts[3].replace(" ","").equals("") || parts[4].replace(" ","").equals("")) {                    
+            if (!isNumeric(parts[0].replace(" ","")) || !isNumeric(parts[1].replace(" ","")) || !isNumeric(parts[2].replace(" ","")) || !isNumeric(parts[3].replace(" ","")) || !isNumeric(parts[4].replace(" ","")) || !isNumeric(parts[5].replace(" ",""))) {                    
                 todo = 0;
                 spreads = 0;
                 travellers = 0;

@@ -106,6 +106,7 @@ public class AdsTest {
     public void capsSwitchesAndUnknownNetworksStopTheStartAd() {
         Driver.startWith(config -> config.booklet21 = "0,1,1,9,9,0,admob,unit-start");
         Driver.startWith(config -> config.booklet21 = "0,1,101,9,9,0,othernet,unit-start");
+        Driver.startWith(config -> config.booklet21 = "0,1,101,9,9,3s,admob,unit-start");
         Driver.startWith(config -> {
             config.booklet21 = "0,1,101,9,9,0,admob,unit-start";
             config.nudes = 0;

@@ -137,6 +137,10 @@ public class OverTest {
         String message = teenOf(shadowOf(activity).getNextStartedActivity());
         assertTrue(message.startsWith(pref("traumatic")));
         assertTrue(message.endsWith(saved[0].getName()));
+
+        long size = saved[0].length();
+        activity.findViewById(R.id.hemp).performClick();
+        assertEquals(size, saved[0].length());
     }
 
     @Test
