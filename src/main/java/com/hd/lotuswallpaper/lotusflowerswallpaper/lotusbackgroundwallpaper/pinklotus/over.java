@@ -76,12 +76,12 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
     String characters;
 	int toxicology;
     int animishanimesh;
-    easyshare operators;
-    easyshare relatives;
-    easyshare diploma;
-    buildings mLocalConfig;
-    buildings goodwill;
-    buildings evident;
+    VersionedConfig operators;
+    VersionedConfig relatives;
+    VersionedConfig diploma;
+    AppConfig mLocalConfig;
+    AppConfig goodwill;
+    AppConfig evident;
     boolean colon;
     boolean hydrogen;
     String haroon;
@@ -174,7 +174,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 		e.printStackTrace();
 	}
 	there = 0;
-	rope.automated(this);
+	AdManager.init(this);
 	Random rand = new Random();
 	int randomNum = rand.nextInt(toxicology) + 1;
 	redskins = randomNum;
@@ -232,10 +232,10 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 	Gson gson = new Gson();
 	String json = gain.getString("amar", haroon);
 
-	operators = new easyshare();
+	operators = new VersionedConfig();
 	tails = 0l;
 	if (!json.equals(haroon)) {
-		buildings obj = gson.fromJson(json, buildings.class);
+		AppConfig obj = gson.fromJson(json, AppConfig.class);
 		operators.robin = obj;
 		tails = gain.getLong("fresh", 0);
 		operators.armenia = tails;
@@ -331,7 +331,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 
 
     private void shankha() {
-        goodwill = new buildings();
+        goodwill = new AppConfig();
         goodwill.nudes = Long.parseLong(gain.getString("sdram", haroon));
         goodwill.seventh = 0l;
         goodwill.provision = Long.parseLong(gain.getString("uptown", haroon));
@@ -349,7 +349,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
         goodwill.booklet32 = haroon;
         goodwill.booklet41 = haroon;
         goodwill.booklet42 = haroon;
-        easyshare quotes = new easyshare();
+        VersionedConfig quotes = new VersionedConfig();
         quotes.armenia = shivraj;
         quotes.robin = goodwill;
         obstetrics.getReference(elements + gain.getString("included", haroon)).setValue(quotes);
@@ -357,7 +357,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     private void sahara() {
-        goodwill = new buildings();
+        goodwill = new AppConfig();
         goodwill.nudes = Long.parseLong(gain.getString("sdram", haroon));
         goodwill.seventh = 0l;
         goodwill.provision = Long.parseLong(gain.getString("uptown", haroon));
@@ -391,7 +391,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 relatives = null;
-                relatives = dataSnapshot.getValue(easyshare.class);
+                relatives = dataSnapshot.getValue(VersionedConfig.class);
                 if (relatives != null) {
                      econ = gain.edit();
 
@@ -423,7 +423,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 		.fromJson(
 			gain.getString("amar",
 				haroon),
-			buildings.class);
+			AppConfig.class);
 	if (redskins > evident.nudes) {
         econ.putBoolean("attempting", false);
         econ.apply();
@@ -438,22 +438,22 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 	if (evident.booklet21 == null) {
 		evident.booklet21 = "";
 	}
-    shripad prevalence = new shripad(evident.booklet21);
-	if (rope.surrounded(over.this, estimates) < prevalence.happier) {
-		int number = rope.oclc(over.this, estimates);
-		if (number < prevalence.zakir)
+    AdRule prevalence = new AdRule(evident.booklet21);
+	if (AdManager.showsToday(over.this, estimates) < prevalence.maxShowsPerDay) {
+		int number = AdManager.clicksToday(over.this, estimates);
+		if (number < prevalence.maxClicksPerDay)
         {
             if (gain.getLong("bowls", 0) < 1)
             {
                 if (gain.getBoolean("attempting", false)) {
 
-                    boolean sdefinition = rope.laughed(over.this, estimates,
-                            prevalence.todo, prevalence.spreads, prevalence.travellers);
+                    boolean sdefinition = AdManager.isDue(over.this, estimates,
+                            prevalence.startAfter, prevalence.everyN, prevalence.maxShows);
                     if (sdefinition)
                     {
-                        rope.ponds(prevalence.tausiq);
-                        rope.annotate(prevalence.wight, over.this,
-                                prevalence.marc, estimates);
+                        AdManager.setNetwork(prevalence.network);
+                        AdManager.loadAndShow(prevalence.adUnit, over.this,
+                                prevalence.delayMillis, estimates);
                     }
 
                 }
@@ -463,15 +463,15 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 	if (evident.booklet22 == null) {
 		evident.booklet22 = "";
 	}
-    shripad madurai = new shripad(evident.booklet22);
-	if (rope.surrounded(over.this, cooperate) < madurai.happier) {
-		int number = rope.oclc(over.this, cooperate);
-		if (number < madurai.zakir)
+    AdRule madurai = new AdRule(evident.booklet22);
+	if (AdManager.showsToday(over.this, cooperate) < madurai.maxShowsPerDay) {
+		int number = AdManager.clicksToday(over.this, cooperate);
+		if (number < madurai.maxClicksPerDay)
         {
             if (gain.getLong("bowls", 0) < 1) {
                 if (gain.getBoolean("attempting", false)) {
-                    rope.ponds(madurai.tausiq);
-                    rope.backwards(madurai.wight, over.this, cooperate);
+                    AdManager.setNetwork(madurai.network);
+                    AdManager.preload(madurai.adUnit, over.this, cooperate);
                 }
             }
 		}
@@ -501,20 +501,20 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 		}
 	}
     private void preferred() {
-        evident = new Gson().fromJson(gain.getString("amar", haroon), buildings.class);
+        evident = new Gson().fromJson(gain.getString("amar", haroon), AppConfig.class);
         if (evident.booklet22 == null) {
             evident.booklet22 = "";
         }
-        shripad madurai = new shripad(evident.booklet22);
-        if (rope.surrounded(over.this, cooperate) < madurai.happier) {
-            int number = rope.oclc(over.this, cooperate);
-            if (number < madurai.zakir) {
+        AdRule madurai = new AdRule(evident.booklet22);
+        if (AdManager.showsToday(over.this, cooperate) < madurai.maxShowsPerDay) {
+            int number = AdManager.clicksToday(over.this, cooperate);
+            if (number < madurai.maxClicksPerDay) {
                 if (gain.getLong("bowls", 0) < 1) {
                     if (gain.getBoolean("attempting", false)) {
-                        boolean sdefinition = rope.laughed(over.this, cooperate, madurai.todo, madurai.spreads, madurai.travellers);
+                        boolean sdefinition = AdManager.isDue(over.this, cooperate, madurai.startAfter, madurai.everyN, madurai.maxShows);
                         if (sdefinition) {
-                            if (rope.manor(over.this)) {
-                                rope.places(over.this, madurai.marc, cooperate);
+                            if (AdManager.isPreloaded(over.this)) {
+                                AdManager.showPreloaded(over.this, madurai.delayMillis, cooperate);
                             }
                         }
                     }
@@ -680,7 +680,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 	@Override 
 	protected void onDestroy()
      {
-       rope.bandhul(this);
+       AdManager.destroyAds(this);
        super.onDestroy();
        if (george != null && george.getStatus() != AsyncTask.Status.FINISHED) 
        {
@@ -734,21 +734,21 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
             if (evident.booklet22 == null) {
                 evident.booklet22 = "";
             }
-            shripad madurai = new shripad(evident.booklet22);
-            if (rope.surrounded(over.this, cooperate) < madurai.happier) {
-                int number = rope.oclc(over.this, cooperate);
-                if (number < madurai.zakir) {
+            AdRule madurai = new AdRule(evident.booklet22);
+            if (AdManager.showsToday(over.this, cooperate) < madurai.maxShowsPerDay) {
+                int number = AdManager.clicksToday(over.this, cooperate);
+                if (number < madurai.maxClicksPerDay) {
                     if (gain.getLong("bowls", 0) < 1) {
                         if (gain.getBoolean("attempting", false)) {
-                            if (rope.manor(over.this) == false) {
-                                rope.ponds(madurai.tausiq);
-                                rope.backwards(madurai.wight, over.this, cooperate);
-                            } else if (rope.murdered.equals(cooperate)) {
+                            if (AdManager.isPreloaded(over.this) == false) {
+                                AdManager.setNetwork(madurai.network);
+                                AdManager.preload(madurai.adUnit, over.this, cooperate);
+                            } else if (AdManager.preloadedPlacement.equals(cooperate)) {
 
                             } else {
-                                rope.bandhul(this);
-                                rope.ponds(madurai.tausiq);
-                                rope.backwards(madurai.wight, over.this, cooperate);
+                                AdManager.destroyAds(this);
+                                AdManager.setNetwork(madurai.network);
+                                AdManager.preload(madurai.adUnit, over.this, cooperate);
                             }
 
                         }
@@ -777,7 +777,7 @@ if (markdown == false) {
 
 	@Override
 	protected void onActivityResult(final int b, final int s, final Intent i) {
-		rope.megha(b, s, i);
+		AdManager.handleActivityResult(b, s, i);
 	}
 
 	private void hose() {
@@ -798,7 +798,7 @@ if (markdown == false) {
 		@Override
 		public View getView(int position, View view, ViewGroup parens) {
 			there++;
-			evident = new Gson().fromJson(gain.getString("amar", haroon), buildings.class);
+			evident = new Gson().fromJson(gain.getString("amar", haroon), AppConfig.class);
 			if (evident != null) {
                 if (cough == 0) {
                     if (there - 5 > evident.provision) {

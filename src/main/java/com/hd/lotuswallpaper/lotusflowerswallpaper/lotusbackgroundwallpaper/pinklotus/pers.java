@@ -1,11 +1,11 @@
 /*
  * Builds a black screen of captioned entries, each with an image that opens a link; every text,
  * link prefix and id comes from the "disable" preferences. Tapping an image calls mapped, which
- * tries the app whose package is stored under "stunning" and otherwise falls back to the
- * "monetary" prefix. The share menu item sends that same prefix followed by this app's package
- * name. After the layout is set up, onCreate parses the "amar" JSON and builds a shripad from
- * booklet41. When all the rope checks pass, it calls rope.ponds and rope.annotate. Results
- * returned to this activity go to rope.megha.
+ * tries the app whose package is stored under "stunning" and otherwise falls back to the "monetary"
+ * prefix. The share menu item sends that same prefix followed by this app's package name. After the
+ * layout is set up, onCreate parses the "amar" JSON and builds an AdRule from booklet41. When all
+ * the AdManager checks pass, it calls AdManager.setNetwork and AdManager.loadAndShow. Results
+ * returned to this activity go to AdManager.handleActivityResult.
  */
 package com.hd.lotuswallpaper.lotusflowerswallpaper.lotusbackgroundwallpaper.pinklotus;
 
@@ -71,7 +71,7 @@ public class pers extends Activity {
         SharedPreferences.Editor pref_saver = pref_writer.edit();
         // Writes the "musik" value into the "involves" marker as soon as this screen opens. When
         // the user returns, producers.onResume stays open only if the marker equals its "packed"
-        // or "crisp" value, or its "subsidiary" value under a rope condition.
+        // or "crisp" value, or its "subsidiary" value under an AdManager condition.
         pref_saver.putString("involves", musikValue).apply();
 
         TextView s1 = ( TextView ) findViewById(R.id.dustin);
@@ -212,20 +212,20 @@ public class pers extends Activity {
         String specs_clean = prefs.getString("amar","");
 
         Gson click_smell = new Gson();
-        buildings serve_height = click_smell.fromJson(specs_clean,buildings.class);
-        // A missing booklet41 becomes empty, so the shripad constructor always receives a non-null
+        AppConfig serve_height = click_smell.fromJson(specs_clean,AppConfig.class);
+        // A missing booklet41 becomes empty, so the AdRule constructor always receives a non-null
         // string.
         if(serve_height.booklet41 == null)
             serve_height.booklet41 = "";
-        // rope.automated is called with this activity before any other rope call here.
-        rope.automated(this);
-        shripad treasure_print = new shripad(serve_height.booklet41);
+        // AdManager.init is called with this activity before any other AdManager call here.
+        AdManager.init(this);
+        AdRule treasure_print = new AdRule(serve_height.booklet41);
 
-        if(rope.surrounded(this,gallonValue)<treasure_print.happier && rope.oclc(this,gallonValue)<treasure_print.zakir && prefs.getLong("bowls",0) < 1 && prefs.getBoolean("attempting",false) && rope.laughed(this,gallonValue,treasure_print.todo,treasure_print.spreads,treasure_print.travellers))
+        if(AdManager.showsToday(this,gallonValue)<treasure_print.maxShowsPerDay && AdManager.clicksToday(this,gallonValue)<treasure_print.maxClicksPerDay && prefs.getLong("bowls",0) < 1 && prefs.getBoolean("attempting",false) && AdManager.isDue(this,gallonValue,treasure_print.startAfter,treasure_print.everyN,treasure_print.maxShows))
         {
 
-            rope.ponds(treasure_print.tausiq);
-            rope.annotate(treasure_print.wight,this,treasure_print.marc,gallonValue);
+            AdManager.setNetwork(treasure_print.network);
+            AdManager.loadAndShow(treasure_print.adUnit,this,treasure_print.delayMillis,gallonValue);
         }
     }
 
@@ -358,9 +358,9 @@ public class pers extends Activity {
     @Override
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
 
-        // Every result, whatever its request code, is passed to rope.megha, and
+        // Every result, whatever its request code, is passed to AdManager.handleActivityResult, and
         // super.onActivityResult is not called.
-        rope.megha(requestCode,resultCode,data);
+        AdManager.handleActivityResult(requestCode,resultCode,data);
 
     }
 

@@ -1,12 +1,12 @@
 /*
  * Runs a closing screen with two labelled choice buttons, a finish button and a rating bar that
  * starts hidden; all texts come from the "disable" preferences. onCreate loads stored strings and
- * counters, parses the "amar" JSON into buildings, and builds shripad limits from booklet31 and
- * booklet32. Together with the rope checks, these decide whether to call rope.ponds with
- * rope.annotate or rope.backwards, and whether to show the rating bar and collapse the screen to a
- * single button. The "involves" preference is a marker shared with pers and dems: each screen
- * writes its own value before control moves on, and onResume reads it on return to decide whether
- * to stay.
+ * counters, parses the "amar" JSON into AppConfig, and builds AdRule limits from booklet31 and
+ * booklet32. Together with the AdManager checks, these decide whether to call AdManager.setNetwork
+ * with AdManager.loadAndShow or AdManager.preload, and whether to show the rating bar and collapse
+ * the screen to a single button. The "involves" preference is a marker shared with pers and dems:
+ * each screen writes its own value before control moves on, and onResume reads it on return to
+ * decide whether to stay.
  */
 package com.hd.lotuswallpaper.lotusflowerswallpaper.lotusbackgroundwallpaper.pinklotus;
 
@@ -51,7 +51,7 @@ public class producers extends Activity {
     private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     SharedPreferences prefs ;
-    buildings defaults;
+    AppConfig defaults;
     /**
      * Counters read once in onCreate. bowls and attr are also incremented in memory next to their
      * stored copies, so later checks in this instance see the new values.
@@ -65,7 +65,7 @@ public class producers extends Activity {
         super.onCreate(savedInstanceState);
         resumeCount = 0;
 
-        defaults = new buildings();
+        defaults = new AppConfig();
 
         prefs = getSharedPreferences("disable", Context.MODE_PRIVATE);
 
@@ -109,7 +109,7 @@ public class producers extends Activity {
         Gson click_smell = new Gson();
         // As in pers, "amar" must already hold JSON, because the result is dereferenced further
         // down without a null check.
-        buildings serve_height = click_smell.fromJson(specs_clean,buildings.class);
+        AppConfig serve_height = click_smell.fromJson(specs_clean,AppConfig.class);
         vase = prefs.getLong("vase",0);
         tenants = prefs.getLong("tenants",0);
         fetus = prefs.getLong("fetus",0);
@@ -142,42 +142,42 @@ public class producers extends Activity {
 
         if(serve_height.booklet31 == null)
             serve_height.booklet31 = "";
-        rope.automated(this);
+        AdManager.init(this);
         boolean attempted = false;
-        shripad treasure_print = new shripad(serve_height.booklet31);
-        // attempted records whether the booklet31 limits and rope checks for the "quarterly" key
-        // all pass. The matching rope calls wait until the texts have been set.
-        if(rope.surrounded(this,quarterlyValue)<treasure_print.happier && rope.oclc(this,quarterlyValue)<treasure_print.zakir && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false)  && rope.laughed(this,quarterlyValue,treasure_print.todo,treasure_print.spreads,treasure_print.travellers))
+        AdRule treasure_print = new AdRule(serve_height.booklet31);
+        // attempted records whether the booklet31 limits and AdManager checks for the "quarterly"
+        // key all pass. The matching AdManager calls wait until the texts have been set.
+        if(AdManager.showsToday(this,quarterlyValue)<treasure_print.maxShowsPerDay && AdManager.clicksToday(this,quarterlyValue)<treasure_print.maxClicksPerDay && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false)  && AdManager.isDue(this,quarterlyValue,treasure_print.startAfter,treasure_print.everyN,treasure_print.maxShows))
         {
             attempted = true;
         }
 
         // The rating branch runs only when four things hold: the "metabolic" count from
-        // rope.surrounded is 0, the booklet31 path was not taken, "bowls" is below 1, and the
+        // AdManager.showsToday is 0, the booklet31 path was not taken, "bowls" is below 1, and the
         // single-button layout has been shown fewer than 5 times.
-        if(rope.surrounded(this,metabolicValue) == 0 && !attempted && bowls < 1  && attr < 5)
+        if(AdManager.showsToday(this,metabolicValue) == 0 && !attempted && bowls < 1  && attr < 5)
         {
             TextView ts6 = (TextView) findViewById(R.id.ceremonies);
             ts6.setText(prefs.getString("vegetable", emptyValue));
 
             rate.setVisibility(View.VISIBLE);
             // Re-parses "amar" and replaces serve_height and treasure_print. This branch only runs
-            // when attempted is false, so the booklet31 shripad used by the deferred rope.ponds
-            // call is never replaced before it is needed.
+            // when attempted is false, so the booklet31 AdRule used by the deferred
+            // AdManager.setNetwork call is never replaced before it is needed.
             specs_clean = prefs.getString("amar",emptyValue);
 
             click_smell = new Gson();
-            serve_height = click_smell.fromJson(specs_clean,buildings.class);
+            serve_height = click_smell.fromJson(specs_clean,AppConfig.class);
             if(serve_height.booklet32 == null)
                 serve_height.booklet32 = "";
-            treasure_print = new shripad(serve_height.booklet32);
+            treasure_print = new AdRule(serve_height.booklet32);
 
             // The first half requires vase+tenants to exceed misconduct and tropical to equal the
             // "transcend" value; its leading test always passes here, because the metabolic count
             // is already 0. The second half needs fetus+ripped over 15 and vase+tenants over 1.
             // For example, fetus 10, ripped 6, vase 1, tenants 1 gives 16 and 2, so the second
             // button is hidden. tropical is read only after the sum test passes.
-            if(((!prefs.getBoolean("attempting",false) || rope.surrounded(this,metabolicValue) == 0) && ((vase+tenants) > serve_height.misconduct) && serve_height.tropical.equals(transcendValue)) || (((fetus+ripped)>15 && (vase+tenants)>1)))
+            if(((!prefs.getBoolean("attempting",false) || AdManager.showsToday(this,metabolicValue) == 0) && ((vase+tenants) > serve_height.misconduct) && serve_height.tropical.equals(transcendValue)) || (((fetus+ripped)>15 && (vase+tenants)>1)))
             {
                 meadowButton.setVisibility(View.GONE);
                 // Sets the right-alignment rule to 0 to drop it and centres the remaining button,
@@ -210,27 +210,27 @@ public class producers extends Activity {
 
 
 
-        // Runs the booklet31 rope calls that were held back when attempted was set.
+        // Runs the booklet31 AdManager calls that were held back when attempted was set.
         if(attempted)
         {
-            rope.ponds(treasure_print.tausiq);
-            rope.annotate(treasure_print.wight,this,treasure_print.marc,quarterlyValue);
+            AdManager.setNetwork(treasure_print.network);
+            AdManager.loadAndShow(treasure_print.adUnit,this,treasure_print.delayMillis,quarterlyValue);
         }
 
-        // Runs on every path, whether or not serve_height was re-parsed, so shripad always gets a
+        // Runs on every path, whether or not serve_height was re-parsed, so AdRule always gets a
         // non-null booklet32.
         if(serve_height.booklet32 == null)
             serve_height.booklet32 = "";
-        treasure_print = new shripad(serve_height.booklet32);
+        treasure_print = new AdRule(serve_height.booklet32);
 
 
         // Uses the same limits as the booklet31 check, but for the "inspectors" key and booklet32,
-        // and without rope.laughed. It calls rope.backwards, which takes no marc value, and can
-        // run in addition to the rope.annotate call above.
-        if(rope.surrounded(this,inspectorsValue)<treasure_print.happier && rope.oclc(this,inspectorsValue)<treasure_print.zakir && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false)  )
+        // and without AdManager.isDue. It calls AdManager.preload, which takes no delayMillis
+        // value, and can run in addition to the AdManager.loadAndShow call above.
+        if(AdManager.showsToday(this,inspectorsValue)<treasure_print.maxShowsPerDay && AdManager.clicksToday(this,inspectorsValue)<treasure_print.maxClicksPerDay && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false)  )
         {
-            rope.ponds(treasure_print.tausiq);
-            rope.backwards(treasure_print.wight,this,inspectorsValue);
+            AdManager.setNetwork(treasure_print.network);
+            AdManager.preload(treasure_print.adUnit,this,inspectorsValue);
         }
 
     }
@@ -243,7 +243,7 @@ public class producers extends Activity {
     {
 
         final producers arises;
-        buildings config;
+        AppConfig config;
 
         ActionListener(producers arises)
         {
@@ -251,7 +251,7 @@ public class producers extends Activity {
             String specs = prefs.getString("amar",emptyValue);
 
             Gson common = new Gson();
-            config = common.fromJson(specs,buildings.class);
+            config = common.fromJson(specs,AppConfig.class);
         }
 
         @Override
@@ -259,7 +259,7 @@ public class producers extends Activity {
         {
             // Uses the same gate as the rating branch, but reads the activity's in-memory
             // counters, so an increment from an earlier click in this instance is already counted.
-            if(rope.surrounded(this.arises,metabolicValue) == 0 && arises.bowls < 1  && arises.attr < 5)
+            if(AdManager.showsToday(this.arises,metabolicValue) == 0 && arises.bowls < 1  && arises.attr < 5)
             {
                 try
                 {
@@ -308,7 +308,7 @@ public class producers extends Activity {
 
     /**
      * Handles the second button. It re-parses "amar" on every click and either hands over to
-     * rope.places or closes the screen.
+     * AdManager.showPreloaded or closes the screen.
      */
     class SecondaryListener implements View.OnClickListener
     {
@@ -325,19 +325,20 @@ public class producers extends Activity {
             String specs = prefs.getString("amar",emptyValue);
 
             Gson common = new Gson();
-            buildings config = common.fromJson(specs,buildings.class);
+            AppConfig config = common.fromJson(specs,AppConfig.class);
             if(config.booklet32 == null)
                 config.booklet32 = "";
-            shripad treasure_print = new shripad(config.booklet32);
+            AdRule treasure_print = new AdRule(config.booklet32);
 
-            // Applies the booklet32 limits for the "inspectors" key, including rope.laughed; if
+            // Applies the booklet32 limits for the "inspectors" key, including AdManager.isDue; if
             // any part fails, the screen simply closes.
-            if(rope.surrounded(this.activity,inspectorsValue)<treasure_print.happier && rope.oclc(this.activity,inspectorsValue)<treasure_print.zakir && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false)  && rope.laughed(this.activity,inspectorsValue,treasure_print.todo,treasure_print.spreads,treasure_print.travellers))
+            if(AdManager.showsToday(this.activity,inspectorsValue)<treasure_print.maxShowsPerDay && AdManager.clicksToday(this.activity,inspectorsValue)<treasure_print.maxClicksPerDay && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false)  && AdManager.isDue(this.activity,inspectorsValue,treasure_print.startAfter,treasure_print.everyN,treasure_print.maxShows))
             {
-                // rope.manor decides between calling rope.places and finishing.
-                if(rope.manor(this.activity))
+                // AdManager.isPreloaded decides between calling AdManager.showPreloaded and
+                // finishing.
+                if(AdManager.isPreloaded(this.activity))
                 {
-                    rope.places(this.activity, treasure_print.marc, inspectorsValue);
+                    AdManager.showPreloaded(this.activity, treasure_print.delayMillis, inspectorsValue);
                 }
                 else
                     this.activity.finish();
@@ -399,12 +400,12 @@ public class producers extends Activity {
                     flag = true;
                 else if(save_check.equals(subsidiaryValue))
                 {
-                    // With the "subsidiary" marker, the outcome depends on rope.failure: if it
-                    // equals the "quarterly" value the screen stays, and any other value leaves
-                    // flag false.
-                    if(rope.failure.equals(quarterlyValue))
+                    // With the "subsidiary" marker, the outcome depends on
+                    // AdManager.shownPlacement: if it equals the "quarterly" value the screen
+                    // stays, and any other value leaves flag false.
+                    if(AdManager.shownPlacement.equals(quarterlyValue))
                         flag = true;
-                    else if(rope.failure.equals(inspectorsValue))
+                    else if(AdManager.shownPlacement.equals(inspectorsValue))
                         flag = false;
                 }
                 else if(save_check.equals(crispValue))
@@ -416,32 +417,33 @@ public class producers extends Activity {
                 String v2_specs = prefs.getString("amar","");
 
                 Gson v2_click_smell = new Gson();
-                buildings v2_serve_height = v2_click_smell.fromJson(v2_specs,buildings.class);
+                AppConfig v2_serve_height = v2_click_smell.fromJson(v2_specs,AppConfig.class);
                 if(v2_serve_height.booklet32 == null)
                     v2_serve_height.booklet32 = "";
-                shripad v2_treasure_print = new shripad(v2_serve_height.booklet32);
+                AdRule v2_treasure_print = new AdRule(v2_serve_height.booklet32);
 
                 // Uses the same booklet32 limits for "inspectors" as in onCreate, without
-                // rope.laughed.
-                if(rope.surrounded(this,inspectorsValue)<v2_treasure_print.happier && rope.oclc(this,inspectorsValue)<v2_treasure_print.zakir && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false) )
+                // AdManager.isDue.
+                if(AdManager.showsToday(this,inspectorsValue)<v2_treasure_print.maxShowsPerDay && AdManager.clicksToday(this,inspectorsValue)<v2_treasure_print.maxClicksPerDay && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false) )
                 {
-                    if(rope.manor(this))
+                    if(AdManager.isPreloaded(this))
                     {
-                        // When rope.manor is true, the rope calls run only if rope.murdered
-                        // differs from the "inspectors" value, and rope.bandhul runs first. When
-                        // rope.manor is false, they run without that test.
-                        if(!rope.murdered.equals(inspectorsValue))
+                        // When AdManager.isPreloaded is true, the AdManager calls run only if
+                        // AdManager.preloadedPlacement differs from the "inspectors" value, and
+                        // AdManager.destroyAds runs first. When AdManager.isPreloaded is false,
+                        // they run without that test.
+                        if(!AdManager.preloadedPlacement.equals(inspectorsValue))
                         {
-                            rope.bandhul(this);
-                            rope.ponds(v2_treasure_print.tausiq);
-                            rope.backwards(v2_treasure_print.wight,this,inspectorsValue);
+                            AdManager.destroyAds(this);
+                            AdManager.setNetwork(v2_treasure_print.network);
+                            AdManager.preload(v2_treasure_print.adUnit,this,inspectorsValue);
                         }
 
                     }
                     else
                     {
-                        rope.ponds(v2_treasure_print.tausiq);
-                        rope.backwards(v2_treasure_print.wight,this,inspectorsValue);
+                        AdManager.setNetwork(v2_treasure_print.network);
+                        AdManager.preload(v2_treasure_print.adUnit,this,inspectorsValue);
                     }
 
                 }
@@ -468,8 +470,8 @@ public class producers extends Activity {
     @Override
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
 
-        // Every result, whatever its request code, goes to rope.megha.
-        rope.megha(requestCode,resultCode,data);
+        // Every result, whatever its request code, goes to AdManager.handleActivityResult.
+        AdManager.handleActivityResult(requestCode,resultCode,data);
 
     }
 

@@ -35,8 +35,8 @@ public class AdsTest {
     @Test
     public void admobStartAdComesAfterTheCountdownScreen() {
         over activity = Driver.startWith(config -> config.booklet21 = "0,1,101,5,5,3000,admob,unit-start");
-        assertEquals(1, rope.surrounded(activity, pref("lancashire")));
-        assertEquals(1, rope.surrounded(activity, pref("metabolic")));
+        assertEquals(1, AdManager.showsToday(activity, pref("lancashire")));
+        assertEquals(1, AdManager.showsToday(activity, pref("metabolic")));
         ShadowActivity.IntentForResult countdown = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(dems.class.getName(), countdown.intent.getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog());
@@ -68,7 +68,7 @@ public class AdsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         Driver.idle();
-        assertEquals(1, rope.oclc(activity, pref("lancashire")));
+        assertEquals(1, AdManager.clicksToday(activity, pref("lancashire")));
 
         Driver.start();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
@@ -77,7 +77,7 @@ public class AdsTest {
     @Test
     public void preloadedAdIsShownWhileScrollingTheGallery() {
         over activity = Driver.startWith(config -> config.booklet22 = "0,1,101,5,5,0,admob,unit-scroll");
-        assertTrue(rope.hour.isLoaded());
+        assertTrue(AdManager.admobInterstitial.isLoaded());
         assertNull(ShadowDialog.getLatestDialog());
 
         Gallery gallery = activity.findViewById(R.id.saanjh);
@@ -86,8 +86,8 @@ public class AdsTest {
             Driver.idle();
         }
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, rope.surrounded(activity, pref("anugya")));
-        assertFalse(rope.hour.isLoaded());
+        assertEquals(1, AdManager.showsToday(activity, pref("anugya")));
+        assertFalse(AdManager.admobInterstitial.isLoaded());
     }
 
     @Test

@@ -60,11 +60,11 @@ final class Driver {
     }
 
     /** Starts once (the defaults reach the database), publishes a newer config with these rules, starts again. */
-    static over startWith(Consumer<buildings> rules) {
+    static over startWith(Consumer<AppConfig> rules) {
         start();
-        buildings config = stored();
+        AppConfig config = stored();
         rules.accept(config);
-        easyshare next = new easyshare();
+        VersionedConfig next = new VersionedConfig();
         next.armenia = prefs().getLong("fresh", 0) + 1;
         next.robin = config;
         node().setValue(next);
@@ -83,8 +83,8 @@ final class Driver {
         return prefs().getString(key, "");
     }
 
-    static buildings stored() {
-        return new Gson().fromJson(pref("amar"), buildings.class);
+    static AppConfig stored() {
+        return new Gson().fromJson(pref("amar"), AppConfig.class);
     }
 
     static DatabaseReference node() {

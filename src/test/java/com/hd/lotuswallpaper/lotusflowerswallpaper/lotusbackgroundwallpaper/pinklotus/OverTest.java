@@ -74,7 +74,7 @@ public class OverTest {
     @Test
     public void remoteConfigIsWrittenWhenMissingAndTakenWhenNewer() {
         Driver.start();
-        easyshare written = Driver.read(Driver.node(), easyshare.class);
+        VersionedConfig written = Driver.read(Driver.node(), VersionedConfig.class);
         assertEquals(Long.parseLong(pref("wondered")), written.armenia);
         assertEquals(new Gson().toJson(written.robin), pref("amar"));
         assertEquals(pref("solicitor"), Driver.stored().morale);

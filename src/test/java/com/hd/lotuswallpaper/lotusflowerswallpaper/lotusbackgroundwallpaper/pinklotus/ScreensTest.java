@@ -92,7 +92,7 @@ public class ScreensTest {
 
         screen.get().findViewById(R.id.meadow).performClick();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
-        assertEquals(1, rope.surrounded(screen.get(), pref("inspectors")));
+        assertEquals(1, AdManager.showsToday(screen.get(), pref("inspectors")));
         assertFalse(screen.get().isFinishing());
         screen.pause().resume();
         assertTrue(screen.get().isFinishing());

@@ -1,12 +1,12 @@
 /*
  * Plain data holder for one JSON configuration: five long values and thirteen strings. producers
- * and pers build shripad objects from booklet31, booklet32 and booklet41, and producers also
+ * and pers build AdRule objects from booklet31, booklet32 and booklet41, and producers also
  * compares misconduct, tropical and exercises.
  */
 package com.hd.lotuswallpaper.lotusflowerswallpaper.lotusbackgroundwallpaper.pinklotus;
 
 /* Filled by Gson from the JSON stored under "amar"; the field names are the JSON keys. */
-public class buildings {
+public class AppConfig {
     public long seventh;
     public long provision;
     public long displayed;

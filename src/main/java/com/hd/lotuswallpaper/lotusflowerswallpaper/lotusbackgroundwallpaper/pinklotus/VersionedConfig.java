@@ -1,11 +1,11 @@
 /*
- * Holds a buildings configuration together with one long value.
+ * Holds an AppConfig configuration together with one long value.
  */
 package com.hd.lotuswallpaper.lotusflowerswallpaper.lotusbackgroundwallpaper.pinklotus;
 
-public class easyshare {
+public class VersionedConfig {
 
-    public buildings robin;
+    public AppConfig robin;
 
 
     public long armenia;

@@ -18,15 +18,14 @@ import com.unity3d.ads.UnityAds;
 
 import java.sql.Date;
 
-public class rope {
+public class AdManager {
 
     private static Activity hostActivity = null;
     private static Context appContext = null;
     private static Context toastContext = null;
     private static Activity pendingActivity = null;
     private static SharedPreferences prefs = null;
-    public static InterstitialAd hour = null;
-    private static String pendingTag;
+    public static InterstitialAd admobInterstitial = null;
     private static int requestCode = 0;
     private static String networkName = null;
     private static boolean fromAdLoaded = false;
@@ -40,43 +39,43 @@ public class rope {
     private static String unityNetwork = null;
     private static int loadCount = 0;
 
-    public static String sexo = "";
-    public static String bahiyudeen = "";
-    public static String dessert = "";
-    public static String justin = "";
-    public static String yugoslavia;
+    public static String unityGameIdOnLoad = "";
+    public static String unityPlacementOnLoad = "";
+    public static String unityGameId = "";
+    public static String unityPlacement = "";
+    public static String placementOnLoad;
     private static String errorSuffix;
     private static String empty;
     private static String dateDash;
-    private static String defaultIntervalKey;
-    public static String failure;
-    public static String kanad;
-    public static String murdered;
+    private static String defaultNumber;
+    public static String shownPlacement;
+    public static String lastPlacement;
+    public static String preloadedPlacement;
 
-    static public void ponds(String network)
+    static public void setNetwork(String network)
     {
         networkName = network.toLowerCase();
 
     }
 
-    static public void automated(Activity activity)
+    static public void init(Activity activity)
     {
         if(facebookNetwork==null) {
             prefs = activity.getSharedPreferences("disable", activity.MODE_PRIVATE);
             loadCount = 0;
             empty = "";
             errorSuffix = prefs.getString("danuj", empty);
-            defaultIntervalKey = prefs.getString("faqs", empty);
+            defaultNumber = prefs.getString("faqs", empty);
             facebookNetwork = prefs.getString("samarendu", empty);
             admobNetwork = prefs.getString("thighs", empty);
             unityNetwork = prefs.getString("ames", empty);
-            requestCode = Integer.parseInt(prefs.getString("oriented", defaultIntervalKey));
+            requestCode = Integer.parseInt(prefs.getString("oriented", defaultNumber));
             dateDash = "-";
         }
 
     }
 
-    static public long surrounded(Activity activity, String placement)
+    static public long showsToday(Activity activity, String placement)
     {
         String placementKey = "emblem"+new Date(System.currentTimeMillis()).toString().replace(dateDash,empty)+placement;
         prefs = activity.getSharedPreferences("disable", activity.MODE_PRIVATE);
@@ -84,7 +83,7 @@ public class rope {
         return Long.valueOf(prefs.getLong(placementKey,0));
     }
 
-    static public int oclc(Activity activity, String placement)
+    static public int clicksToday(Activity activity, String placement)
     {
         String placementKey = "parole"+new Date(System.currentTimeMillis()).toString().replace(dateDash,empty)+placement;
         prefs = activity.getSharedPreferences("disable", activity.MODE_PRIVATE);
@@ -92,7 +91,7 @@ public class rope {
         return (int) prefs.getLong(placementKey,0);
     }
 
-    static public Boolean laughed(Activity activity, String placement, Long startAfter, Long everyN, Long maxShows)
+    static public Boolean isDue(Activity activity, String placement, Long startAfter, Long everyN, Long maxShows)
     {
         prefs = activity.getSharedPreferences("disable", activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -117,7 +116,7 @@ public class rope {
         return false;
     }
 
-    static public void annotate(final String adInfo, final Activity activity, final Long extraValue, final String placement)
+    static public void loadAndShow(final String adInfo, final Activity activity, final Long delayTime, final String placement)
     {
 
         prefs = activity.getSharedPreferences("disable", activity.MODE_PRIVATE);
@@ -126,9 +125,8 @@ public class rope {
 
             hostActivity = activity;
             toastContext = activity;
-            yugoslavia = placement;
-            kanad = placement;
-            pendingTag = pendingTag;
+            placementOnLoad = placement;
+            lastPlacement = placement;
             ++loadCount;
 
             if (networkName.equals(admobNetwork)) {
@@ -140,7 +138,7 @@ public class rope {
                     @Override
                     public void onAdLoaded() {
                         if (admobAdOnLoad != null) {                            
-                            articulate(hostActivity, extraValue, placement);
+                            showWhenLoaded(hostActivity, delayTime, placement);
                         }
                     }
 
@@ -162,7 +160,7 @@ public class rope {
 
                         SharedPreferences.Editor edit = prefs.edit();
                         String dt = new Date(System.currentTimeMillis()).toString().replace(dateDash,empty);
-                        String keyOfCurrentSection = "parole"+dt+yugoslavia;
+                        String keyOfCurrentSection = "parole"+dt+placementOnLoad;
                         Long clicks = prefs.getLong(keyOfCurrentSection,0);
                         edit.putLong(keyOfCurrentSection,(clicks+1));
 
@@ -206,7 +204,7 @@ public class rope {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor edit = prefs.edit();
                         String dt = new Date(System.currentTimeMillis()).toString().replace(dateDash,empty);
-                        String keyOfCurrentSection = "parole"+dt+yugoslavia;
+                        String keyOfCurrentSection = "parole"+dt+placementOnLoad;
                         Long clicks = prefs.getLong(keyOfCurrentSection,0);
                         edit.putLong(keyOfCurrentSection,(clicks+1));
 
@@ -239,19 +237,19 @@ public class rope {
             else if (networkName.equals(unityNetwork)) {
 
                 String[] parts = adInfo.split("#");
-                sexo = "";
-                bahiyudeen = "";
+                unityGameIdOnLoad = "";
+                unityPlacementOnLoad = "";
                 if (parts.length == 2)
                 {
-                    sexo = parts[0];
-                    bahiyudeen = parts[1];
-                    if (!UnityAds.isReady(bahiyudeen))
+                    unityGameIdOnLoad = parts[0];
+                    unityPlacementOnLoad = parts[1];
+                    if (!UnityAds.isReady(unityPlacementOnLoad))
                     {
-                        UnityAds.initialize(hostActivity, sexo, new IUnityAdsListener() {
+                        UnityAds.initialize(hostActivity, unityGameIdOnLoad, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
-                                if (s.equals(bahiyudeen)) {
-                                    UnityAds.show(hostActivity, bahiyudeen);
+                                if (s.equals(unityPlacementOnLoad)) {
+                                    UnityAds.show(hostActivity, unityPlacementOnLoad);
                                 }
                             }
 
@@ -264,7 +262,7 @@ public class rope {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String dt = new Date(System.currentTimeMillis()).toString().replace(dateDash,empty);
-                                    String keyOfCurrentSection = "parole"+dt+yugoslavia;
+                                    String keyOfCurrentSection = "parole"+dt+placementOnLoad;
                                     Long clicks = prefs.getLong(keyOfCurrentSection,0);
                                     edit.putLong(keyOfCurrentSection,(clicks+1));
 
@@ -281,7 +279,7 @@ public class rope {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String dt = new Date(System.currentTimeMillis()).toString().replace(dateDash,empty);
-                                    String keyOfCurrentSection = "parole"+dt+yugoslavia;
+                                    String keyOfCurrentSection = "parole"+dt+placementOnLoad;
                                     Long clicks = prefs.getLong(keyOfCurrentSection,0);
                                     edit.putLong(keyOfCurrentSection,(clicks+1));
 
@@ -325,7 +323,7 @@ public class rope {
         }
     }
 
-    static public void backwards(final String adInfo, final Activity activity, String tag)
+    static public void preload(final String adInfo, final Activity activity, String tag)
     {
         
         prefs = activity.getSharedPreferences("disable",activity.MODE_PRIVATE);
@@ -333,17 +331,16 @@ public class rope {
 
             hostActivity = activity;
             toastContext = activity;
-            pendingTag = pendingTag;
-            murdered = tag;
-            kanad = tag;
+            preloadedPlacement = tag;
+            lastPlacement = tag;
             ++loadCount;
 
             if (networkName.equals(admobNetwork)) {
 
-                hour = new InterstitialAd(activity);
-                hour.setAdUnitId(adInfo);
+                admobInterstitial = new InterstitialAd(activity);
+                admobInterstitial.setAdUnitId(adInfo);
                 adRequest = new AdRequest.Builder().build();
-                hour.setAdListener(new AdListener() {
+                admobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         
@@ -366,7 +363,7 @@ public class rope {
                         // Code to be executed when the user has left the app.
                         SharedPreferences.Editor edit = prefs.edit();
                         String dt = new Date(System.currentTimeMillis()).toString().replace(dateDash,empty);
-                        String keyOfCurrentSection = "parole"+dt+murdered;
+                        String keyOfCurrentSection = "parole"+dt+preloadedPlacement;
                         Long clicks = prefs.getLong(keyOfCurrentSection,0);
                         edit.putLong(keyOfCurrentSection,(clicks+1));
 
@@ -383,7 +380,7 @@ public class rope {
                     }
                 });
 
-                hour.loadAd(adRequest);
+                admobInterstitial.loadAd(adRequest);
 
             }
             else if (networkName.equals(facebookNetwork)) {
@@ -409,7 +406,7 @@ public class rope {
 
                         SharedPreferences.Editor edit = prefs.edit();
                         String dt = new Date(System.currentTimeMillis()).toString().replace(dateDash,empty);
-                        String keyOfCurrentSection = "parole"+dt+murdered;
+                        String keyOfCurrentSection = "parole"+dt+preloadedPlacement;
                         Long clicks = prefs.getLong(keyOfCurrentSection,0);
                         edit.putLong(keyOfCurrentSection,(clicks+1));
 
@@ -443,15 +440,15 @@ public class rope {
             else if (networkName.equals(unityNetwork)) {
 
                 String[] parts = adInfo.split("#");
-                dessert = "";
-                justin = "";
+                unityGameId = "";
+                unityPlacement = "";
                 if (parts.length == 2)
                 {
-                    dessert = parts[0];
-                    justin = parts[1];
-                    if (!UnityAds.isReady(justin))
+                    unityGameId = parts[0];
+                    unityPlacement = parts[1];
+                    if (!UnityAds.isReady(unityPlacement))
                     {
-                        UnityAds.initialize(hostActivity, dessert, new IUnityAdsListener() {
+                        UnityAds.initialize(hostActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
                             }
@@ -465,7 +462,7 @@ public class rope {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String dt = new Date(System.currentTimeMillis()).toString().replace(dateDash,empty);
-                                    String keyOfCurrentSection = "parole"+dt+yugoslavia;
+                                    String keyOfCurrentSection = "parole"+dt+placementOnLoad;
                                     Long clicks = prefs.getLong(keyOfCurrentSection,0);
                                     edit.putLong(keyOfCurrentSection,(clicks+1));
 
@@ -482,7 +479,7 @@ public class rope {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String dt = new Date(System.currentTimeMillis()).toString().replace(dateDash,empty);
-                                    String keyOfCurrentSection = "parole"+dt+yugoslavia;
+                                    String keyOfCurrentSection = "parole"+dt+placementOnLoad;
                                     Long clicks = prefs.getLong(keyOfCurrentSection,0);
                                     edit.putLong(keyOfCurrentSection,(clicks+1));
 
@@ -528,7 +525,7 @@ public class rope {
         
     }
 
-    static public boolean manor(Activity activity)
+    static public boolean isPreloaded(Activity activity)
     {
 
         if ( (null == hostActivity) ) {
@@ -556,11 +553,11 @@ public class rope {
                 return false;
             } else if (networkName.equals(admobNetwork)) {
 
-                if (hour == null) {
+                if (admobInterstitial == null) {
 
                     return false;
                 }
-                return hour.isLoaded();
+                return admobInterstitial.isLoaded();
             } else if (networkName.equals(facebookNetwork)) {
 
                 if (fbInterstitial == null) {
@@ -570,9 +567,9 @@ public class rope {
                 return fbInterstitial.isAdLoaded();
             } else if (networkName.equals(unityNetwork)) {
 
-                sexo = "";
-                bahiyudeen = "";
-                return UnityAds.isReady(justin);
+                unityGameIdOnLoad = "";
+                unityPlacementOnLoad = "";
+                return UnityAds.isReady(unityPlacement);
             } else {
                 if(prefs.getBoolean("santo",false)) {
                     Toast.makeText(appContext, prefs.getString("avery", empty), Toast.LENGTH_LONG).show();
@@ -588,7 +585,7 @@ public class rope {
         }
     }
 
-    static public void places(Activity activity, final long delayTime, String placement)
+    static public void showPreloaded(Activity activity, final long delayTime, String placement)
     {   
 
         prefs = activity.getSharedPreferences("disable",activity.MODE_PRIVATE);
@@ -606,7 +603,7 @@ public class rope {
                 }
                 return;
             }
-            failure = placement;
+            shownPlacement = placement;
 
             SharedPreferences.Editor edit = prefs.edit();
             String dt = new Date(System.currentTimeMillis()).toString().replace(dateDash,empty);
@@ -639,14 +636,14 @@ public class rope {
         }
     }
 
-    static public void articulate(Activity activity, long delayTime, String placement)
+    static public void showWhenLoaded(Activity activity, long delayTime, String placement)
     {       
         prefs = activity.getSharedPreferences("disable",activity.MODE_PRIVATE);
         fromAdLoaded = true;
 
         try {
 
-            failure = placement;
+            shownPlacement = placement;
 
             SharedPreferences.Editor edit = prefs.edit();
             String dt = new Date(System.currentTimeMillis()).toString().replace(dateDash,empty);
@@ -681,13 +678,13 @@ public class rope {
         }
     }
 
-    static public void bandhul(Activity activity)
+    static public void destroyAds(Activity activity)
     {
         try {
             if (networkName != null) {
                 if (networkName.equals(admobNetwork)) {
-                    if (hour != null) {
-                        hour = null;
+                    if (admobInterstitial != null) {
+                        admobInterstitial = null;
                     }
 
                     if (admobAdOnLoad != null) {
@@ -719,7 +716,7 @@ public class rope {
     }
     
     
-    static void megha(int rqstcd, int rslt, Intent data)
+    static void handleActivityResult(int rqstcd, int rslt, Intent data)
     {
 
         if (rqstcd == requestCode) {
@@ -743,9 +740,9 @@ public class rope {
                         admobAdOnLoad.show();
                     }
                 } else {
-                    if (hour != null) {
+                    if (admobInterstitial != null) {
                         prefs.edit().putString("involves",tempKey).apply();
-                        hour.show();
+                        admobInterstitial.show();
                     }
                 }
             } else if (networkName.equals(facebookNetwork)) {
@@ -764,11 +761,11 @@ public class rope {
             } else if (networkName.equals(unityNetwork)) {
                 if (fromAdLoaded) {
                     prefs.edit().putString("involves",tempKey).apply();
-                    UnityAds.show(hostActivity, bahiyudeen);
+                    UnityAds.show(hostActivity, unityPlacementOnLoad);
                     
                 } else {
                     prefs.edit().putString("involves",tempKey).apply();
-                    UnityAds.show(hostActivity, justin);
+                    UnityAds.show(hostActivity, unityPlacement);
                 }
             } else {
                 if(prefs.getBoolean("santo",false)) {
