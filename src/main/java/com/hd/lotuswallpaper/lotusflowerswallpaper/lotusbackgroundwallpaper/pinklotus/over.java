@@ -53,358 +53,358 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class over extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-    private ArrayList<Integer> forming;
-    private ArrayList<Integer> chad;
-    int homecoming;
-    private ImageView pharmacies;
-    private Bitmap revival;
-    private soft george;
-    private Gallery shrink;
-    int there = 0;
-    long shivraj,chithayu;
-    String cook;
-    String edge;
-    String samudra;
-    String elements;
-    String quasi;
-    String pioneers;
-    String silva;
-    String advocacy;
-    String gabriel;
-    String odds;
-    String bargains;
+    private ArrayList<Integer> imageIds;
+    private ArrayList<Integer> thumbIds;
+    int pendingAction;
+    private ImageView preview;
+    private Bitmap previewBitmap;
+    private ImageLoader loadTask;
+    private Gallery gallery;
+    int viewsSinceAd = 0;
+    long defaultVersion,resumedValue;
+    String yadumaniValue;
+    String musikValue;
+    String patakinValue;
+    String nityanandaValue;
+    String subsidiaryValue;
+    String antivirusValue;
+    String solicitorValue;
+    String danujValue;
+    String toonValue;
+    String daivyaValue;
+    String confidentValue;
     String characters;
-	int toxicology;
-    int animishanimesh;
-    VersionedConfig operators;
-    VersionedConfig relatives;
+	int wonderedValue;
+    int permissionRequestCode;
+    VersionedConfig localConfig;
+    VersionedConfig remoteConfig;
     VersionedConfig diploma;
     AppConfig mLocalConfig;
-    AppConfig goodwill;
-    AppConfig evident;
-    boolean colon;
+    AppConfig defaults;
+    AppConfig config;
+    boolean answered;
     boolean hydrogen;
-    String haroon;
-    String stephen;
-    String estimates;
-    String bruno;
-    String camcorder;
-    String elder;
-    String cancelled;
-    String attacks;
-    String pasadena;
-    String politician;
-    String cooperate;
-    String accepts;
-    String rubbing;
-    String lanka;
-    String friend;
-    String hire;
-    String younger;
-    String isaac;
-    String graduate;
-    String bite;
-    String shady;
-    String concord;
-    boolean narendra;
-    FirebaseDatabase obstetrics;
-    DatabaseReference lesions;
-    Long pilates, tails;
-    private static final String concocting = "disable";
-    SharedPreferences gain;
-    SharedPreferences.Editor econ;
-    long sassy;
-    long redskins;
-    long cough;
+    String emptyValue;
+    String accordanceValue;
+    String lancashireValue;
+    String subsystemValue;
+    String browsingValue;
+    String imageName;
+    String inspectorsValue;
+    String quarterlyValue;
+    String bossesValue;
+    String circlesValue;
+    String anugyaValue;
+    String merlinValue;
+    String crispValue;
+    String existingValue;
+    String purushottamValue;
+    String faqsValue;
+    String puebloValue;
+    String opposingValue;
+    String lowsValue;
+    String federallyValue;
+    String gallonValue;
+    String packedValue;
+    boolean decodePaused;
+    FirebaseDatabase database;
+    DatabaseReference versionReference;
+    Long remoteVersion, localVersion;
+    private static final String PREFS_NAME = "disable";
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    long resumeCount;
+    long randomDraw;
+    long scrollAdCount;
 
     @SuppressLint("NewApi")
     @Override
     public void onCreate(Bundle bundle) {
 	super.onCreate(bundle);
-	sassy = 0;
-	cough = 0;
-	gain = getSharedPreferences(concocting,
+	resumeCount = 0;
+	scrollAdCount = 0;
+	prefs = getSharedPreferences(PREFS_NAME,
 		android.content.Context.MODE_PRIVATE);
-	econ = gain.edit();
-	        zoophilia();
-	haroon = "";
-	hire = gain.getString("faqs", haroon);
-	friend = gain.getString("purushottam", haroon);
-	lanka = gain.getString("existing", haroon);
-	pasadena = gain.getString("bosses", haroon);
-	politician = gain.getString("circles", haroon);
-	stephen = gain.getString("accordance", haroon);
-	estimates = gain.getString("lancashire", haroon);
-	cooperate = gain.getString("anugya", haroon);
-	rubbing = gain.getString("crisp", haroon);
-	attacks = gain.getString("quarterly", haroon);
-	cancelled = gain.getString("inspectors", haroon);
-	edge = gain.getString("musik", haroon);
-	shady = gain.getString("gallon", haroon);
-	samudra = gain.getString("patakin", haroon);
-	elements = gain.getString("nityananda", haroon);
-	quasi = gain.getString("subsidiary", haroon);
-	concord = gain.getString("packed", haroon);
-	pioneers = gain.getString("antivirus", haroon);
-	silva = gain.getString("solicitor", haroon);
-	advocacy = gain.getString("danuj", haroon);
-	gabriel = gain.getString("toon", haroon);
-	odds = gain.getString("daivya", haroon);
-	accepts = gain.getString("merlin", haroon);
-	graduate = gain.getString("lows", haroon);
-	aravali = gain.getString("teenagers", haroon);
-	isaac = gain.getString("opposing", haroon);
-	younger = gain.getString("pueblo", haroon);
-	bargains = gain.getString("confident", haroon);
-	currencies = gain.getString("americas", haroon);
-	bruno = gain.getString("subsystem", haroon);
-	camcorder = gain.getString("browsing", haroon);
-	friend = gain.getString("purushottam", haroon);
-	mentioning = gain.getString("transcend", haroon);
-	bite = gain.getString("federally", haroon);
-	cook = gain.getString("yadumani", haroon);
-	shivraj = Long.parseLong(gain.getString("wondered", hire));
-	chithayu = Long.parseLong(gain.getString("resumed", hire));
-	toxicology = Integer.parseInt(gain.getString("wondered", hire));
-	toxicology = Integer.parseInt(gain.getString("wondered", hire));
+	editor = prefs.edit();
+	        loadBundledConfig();
+	emptyValue = "";
+	faqsValue = prefs.getString("faqs", emptyValue);
+	purushottamValue = prefs.getString("purushottam", emptyValue);
+	existingValue = prefs.getString("existing", emptyValue);
+	bossesValue = prefs.getString("bosses", emptyValue);
+	circlesValue = prefs.getString("circles", emptyValue);
+	accordanceValue = prefs.getString("accordance", emptyValue);
+	lancashireValue = prefs.getString("lancashire", emptyValue);
+	anugyaValue = prefs.getString("anugya", emptyValue);
+	crispValue = prefs.getString("crisp", emptyValue);
+	quarterlyValue = prefs.getString("quarterly", emptyValue);
+	inspectorsValue = prefs.getString("inspectors", emptyValue);
+	musikValue = prefs.getString("musik", emptyValue);
+	gallonValue = prefs.getString("gallon", emptyValue);
+	patakinValue = prefs.getString("patakin", emptyValue);
+	nityanandaValue = prefs.getString("nityananda", emptyValue);
+	subsidiaryValue = prefs.getString("subsidiary", emptyValue);
+	packedValue = prefs.getString("packed", emptyValue);
+	antivirusValue = prefs.getString("antivirus", emptyValue);
+	solicitorValue = prefs.getString("solicitor", emptyValue);
+	danujValue = prefs.getString("danuj", emptyValue);
+	toonValue = prefs.getString("toon", emptyValue);
+	daivyaValue = prefs.getString("daivya", emptyValue);
+	merlinValue = prefs.getString("merlin", emptyValue);
+	lowsValue = prefs.getString("lows", emptyValue);
+	teenagersValue = prefs.getString("teenagers", emptyValue);
+	opposingValue = prefs.getString("opposing", emptyValue);
+	puebloValue = prefs.getString("pueblo", emptyValue);
+	confidentValue = prefs.getString("confident", emptyValue);
+	americasValue = prefs.getString("americas", emptyValue);
+	subsystemValue = prefs.getString("subsystem", emptyValue);
+	browsingValue = prefs.getString("browsing", emptyValue);
+	purushottamValue = prefs.getString("purushottam", emptyValue);
+	transcendValue = prefs.getString("transcend", emptyValue);
+	federallyValue = prefs.getString("federally", emptyValue);
+	yadumaniValue = prefs.getString("yadumani", emptyValue);
+	defaultVersion = Long.parseLong(prefs.getString("wondered", faqsValue));
+	resumedValue = Long.parseLong(prefs.getString("resumed", faqsValue));
+	wonderedValue = Integer.parseInt(prefs.getString("wondered", faqsValue));
+	wonderedValue = Integer.parseInt(prefs.getString("wondered", faqsValue));
 	int verCode = 0;
 	try {
 		verCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 	} catch (PackageManager.NameNotFoundException e) {
 		e.printStackTrace();
 	}
-	there = 0;
+	viewsSinceAd = 0;
 	AdManager.init(this);
 	Random rand = new Random();
-	int randomNum = rand.nextInt(toxicology) + 1;
-	redskins = randomNum;
-    econ = gain.edit();
-    econ.putString("involves", stephen);
-    econ.putLong("cyprus", gain.getLong("cyprus", 0)+1);
-	econ.putLong("vase", 0);
-	econ.putLong("tenants", 0);
-	econ.putLong("attr", 0);
+	int randomNum = rand.nextInt(wonderedValue) + 1;
+	randomDraw = randomNum;
+    editor = prefs.edit();
+    editor.putString("involves", accordanceValue);
+    editor.putLong("cyprus", prefs.getLong("cyprus", 0)+1);
+	editor.putLong("vase", 0);
+	editor.putLong("tenants", 0);
+	editor.putLong("attr", 0);
 
     Random rand1 = new Random();
-    int randomNum1 = rand1.nextInt(toxicology) + 1;
-    econ.putLong("bounded"+pasadena, randomNum1);
+    int randomNum1 = rand1.nextInt(wonderedValue) + 1;
+    editor.putLong("bounded"+bossesValue, randomNum1);
 
     Random rand2 = new Random();
-    int randomNum2 = rand2.nextInt(toxicology) + 1;
-    econ.putLong("bounded"+politician, randomNum2);
+    int randomNum2 = rand2.nextInt(wonderedValue) + 1;
+    editor.putLong("bounded"+circlesValue, randomNum2);
 
     Random rand3 = new Random();
-    int randomNum3 = rand3.nextInt(toxicology) + 1;
-    econ.putLong("bounded"+estimates, randomNum3);
+    int randomNum3 = rand3.nextInt(wonderedValue) + 1;
+    editor.putLong("bounded"+lancashireValue, randomNum3);
 
     Random rand4 = new Random();
-    int randomNum4 = rand4.nextInt(toxicology) + 1;
-    econ.putLong("bounded"+cooperate, randomNum4);
+    int randomNum4 = rand4.nextInt(wonderedValue) + 1;
+    editor.putLong("bounded"+anugyaValue, randomNum4);
 
     Random rand5 = new Random();
-    int randomNum5 = rand5.nextInt(toxicology) + 1;
-    econ.putLong("bounded"+attacks, randomNum5);
+    int randomNum5 = rand5.nextInt(wonderedValue) + 1;
+    editor.putLong("bounded"+quarterlyValue, randomNum5);
 
     Random rand6 = new Random();
-    int randomNum6 = rand6.nextInt(toxicology) + 1;
-    econ.putLong("bounded"+cancelled, randomNum6);
+    int randomNum6 = rand6.nextInt(wonderedValue) + 1;
+    editor.putLong("bounded"+inspectorsValue, randomNum6);
 
     Random rand7 = new Random();
-    int randomNum7 = rand7.nextInt(toxicology) + 1;
-    econ.putLong("bounded"+shady, randomNum7);
+    int randomNum7 = rand7.nextInt(wonderedValue) + 1;
+    editor.putLong("bounded"+gallonValue, randomNum7);
 
     Random rand8 = new Random();
-    int randomNum8 = rand8.nextInt(toxicology) + 1;
-    econ.putLong("bounded"+samudra, randomNum8);
+    int randomNum8 = rand8.nextInt(wonderedValue) + 1;
+    editor.putLong("bounded"+patakinValue, randomNum8);
 
 
-	econ.putBoolean("attempting", true);
-    econ.putBoolean("santo", false);
-	econ.putString("kawasaki",
-		gain.getString("scratch", haroon));
-	econ.apply();
+	editor.putBoolean("attempting", true);
+    editor.putBoolean("santo", false);
+	editor.putString("kawasaki",
+		prefs.getString("scratch", emptyValue));
+	editor.apply();
 
-	gain = getSharedPreferences(concocting,
+	prefs = getSharedPreferences(PREFS_NAME,
 		android.content.Context.MODE_PRIVATE);
 
-	abramoff();
+	setUpGallery();
 
 	Gson gson = new Gson();
-	String json = gain.getString("amar", haroon);
+	String json = prefs.getString("amar", emptyValue);
 
-	operators = new VersionedConfig();
-	tails = 0l;
-	if (!json.equals(haroon)) {
+	localConfig = new VersionedConfig();
+	localVersion = 0l;
+	if (!json.equals(emptyValue)) {
 		AppConfig obj = gson.fromJson(json, AppConfig.class);
-		operators.robin = obj;
-		tails = gain.getLong("fresh", 0);
-		operators.armenia = tails;
+		localConfig.robin = obj;
+		localVersion = prefs.getLong("fresh", 0);
+		localConfig.armenia = localVersion;
 	}
-	if (tails == 0l) {
-		sahara();
-        tails = shivraj;
+	if (localVersion == 0l) {
+		storeDefaults();
+        localVersion = defaultVersion;
 	}
-	boolean isInternet = serie();
-	boolean isPlayser = false;
+	boolean isInternet = isOnline();
+	boolean playServices = false;
 	if (isInternet) {
 		try {
-			if (webcast(over.this)) {
-				isPlayser = true;
-			} else if (gain.getBoolean("santo", false)) {
+			if (hasPlayServices(over.this)) {
+				playServices = true;
+			} else if (prefs.getBoolean("santo", false)) {
 				Toast.makeText(over.this, "empowering", Toast.LENGTH_LONG)
 						.show();
 			}
 		} catch (Exception ex) {
 
-			if (gain.getBoolean("santo", false)) {
+			if (prefs.getBoolean("santo", false)) {
 				Toast.makeText(over.this, ex.getMessage(), Toast.LENGTH_LONG)
 						.show();
 			}
 		}
 	}
-	if (isPlayser) {
+	if (playServices) {
 		try {
-			pilates = null;
+			remoteVersion = null;
 
-			obstetrics = FirebaseDatabase.getInstance();
-			lesions = obstetrics
+			database = FirebaseDatabase.getInstance();
+			versionReference = database
 					.getReference(
-							elements
-									+ gain.getString("included", haroon))
+							nityanandaValue
+									+ prefs.getString("included", emptyValue))
 					.child("armenia");
-			colon = false;
+			answered = false;
 
-			obstetrics
+			database
 					.getReference(
-							elements
-									+ gain.getString("included", haroon))
+							nityanandaValue
+									+ prefs.getString("included", emptyValue))
 					.child("armenia")
 					.addListenerForSingleValueEvent(new ValueEventListener() {
 
 						@Override
 						public void onCancelled(final DatabaseError e) {
-							colon = true;
-							if (gain.getBoolean("santo", false)) {
+							answered = true;
+							if (prefs.getBoolean("santo", false)) {
 								Toast.makeText(over.this, e.getMessage(), Toast.LENGTH_LONG).show();
 							}
-							if (tails >= shivraj) {
-								gemini();
+							if (localVersion >= defaultVersion) {
+								scheduleAds();
 							}
 
 						}
 
 						@Override
 						public void onDataChange(final DataSnapshot dataSnapshot) {
-							colon = true;
-							pilates = dataSnapshot.getValue(Long.class);
-							if (pilates == null) {
-								shankha();
-								pilates = new Long(shivraj);
+							answered = true;
+							remoteVersion = dataSnapshot.getValue(Long.class);
+							if (remoteVersion == null) {
+								writeDefaultsToDatabase();
+								remoteVersion = new Long(defaultVersion);
 							}
-							if (pilates.equals(tails)) {
-								gemini();
-							} else if (pilates == 999) {
-								if (tails >= shivraj) {
-									gemini();
+							if (remoteVersion.equals(localVersion)) {
+								scheduleAds();
+							} else if (remoteVersion == 999) {
+								if (localVersion >= defaultVersion) {
+									scheduleAds();
 								} else {
-									polished();
+									fetchRemoteConfig();
 								}
 							} else {
-								polished();
+								fetchRemoteConfig();
 							}
 						}
 					});
 		} catch (Exception ex) {
 
-			if (gain.getBoolean("santo", false)) {
+			if (prefs.getBoolean("santo", false)) {
 				Toast.makeText(over.this, ex.getMessage(), Toast.LENGTH_LONG)
 						.show();
 			}
-			if (tails >= shivraj) {
-				gemini();
+			if (localVersion >= defaultVersion) {
+				scheduleAds();
 			}
 		}
-	} else if (tails >= shivraj) {
-		gemini();
+	} else if (localVersion >= defaultVersion) {
+		scheduleAds();
 	}
     }
 
 
-    private void shankha() {
-        goodwill = new AppConfig();
-        goodwill.nudes = Long.parseLong(gain.getString("sdram", haroon));
-        goodwill.seventh = 0l;
-        goodwill.provision = Long.parseLong(gain.getString("uptown", haroon));
-        goodwill.displayed = Long.parseLong(gain.getString("reporters", haroon));
-        goodwill.misconduct = Long.parseLong(gain.getString("carcinoma", haroon));
-        goodwill.tropical = gain.getString("apparent", haroon);
-        goodwill.exercises = gain.getString("arvind", haroon);
-        goodwill.prepaid = gain.getString("cleansing", haroon);
-        goodwill.morale = silva;
-        goodwill.booklet11 = haroon;
-        goodwill.booklet12 = haroon;
-        goodwill.booklet21 = haroon;
-        goodwill.booklet22 = haroon;
-        goodwill.booklet31 = haroon;
-        goodwill.booklet32 = haroon;
-        goodwill.booklet41 = haroon;
-        goodwill.booklet42 = haroon;
+    private void writeDefaultsToDatabase() {
+        defaults = new AppConfig();
+        defaults.nudes = Long.parseLong(prefs.getString("sdram", emptyValue));
+        defaults.seventh = 0l;
+        defaults.provision = Long.parseLong(prefs.getString("uptown", emptyValue));
+        defaults.displayed = Long.parseLong(prefs.getString("reporters", emptyValue));
+        defaults.misconduct = Long.parseLong(prefs.getString("carcinoma", emptyValue));
+        defaults.tropical = prefs.getString("apparent", emptyValue);
+        defaults.exercises = prefs.getString("arvind", emptyValue);
+        defaults.prepaid = prefs.getString("cleansing", emptyValue);
+        defaults.morale = solicitorValue;
+        defaults.booklet11 = emptyValue;
+        defaults.booklet12 = emptyValue;
+        defaults.booklet21 = emptyValue;
+        defaults.booklet22 = emptyValue;
+        defaults.booklet31 = emptyValue;
+        defaults.booklet32 = emptyValue;
+        defaults.booklet41 = emptyValue;
+        defaults.booklet42 = emptyValue;
         VersionedConfig quotes = new VersionedConfig();
-        quotes.armenia = shivraj;
-        quotes.robin = goodwill;
-        obstetrics.getReference(elements + gain.getString("included", haroon)).setValue(quotes);
+        quotes.armenia = defaultVersion;
+        quotes.robin = defaults;
+        database.getReference(nityanandaValue + prefs.getString("included", emptyValue)).setValue(quotes);
 
     }
 
-    private void sahara() {
-        goodwill = new AppConfig();
-        goodwill.nudes = Long.parseLong(gain.getString("sdram", haroon));
-        goodwill.seventh = 0l;
-        goodwill.provision = Long.parseLong(gain.getString("uptown", haroon));
-        goodwill.displayed = Long.parseLong(gain.getString("reporters", haroon));
-        goodwill.misconduct = Long.parseLong(gain.getString("carcinoma", haroon));
-        goodwill.tropical = gain.getString("apparent", haroon);
-        goodwill.exercises = gain.getString("arvind", haroon);
-        goodwill.prepaid = gain.getString("cleansing", haroon);
-        goodwill.morale = silva;
-        goodwill.booklet11 = haroon;
-        goodwill.booklet12 = haroon;
-        goodwill.booklet21 = haroon;
-        goodwill.booklet22 = haroon;
-        goodwill.booklet31 = haroon;
-        goodwill.booklet32 = haroon;
-        goodwill.booklet41 = haroon;
-        goodwill.booklet42 = haroon;
+    private void storeDefaults() {
+        defaults = new AppConfig();
+        defaults.nudes = Long.parseLong(prefs.getString("sdram", emptyValue));
+        defaults.seventh = 0l;
+        defaults.provision = Long.parseLong(prefs.getString("uptown", emptyValue));
+        defaults.displayed = Long.parseLong(prefs.getString("reporters", emptyValue));
+        defaults.misconduct = Long.parseLong(prefs.getString("carcinoma", emptyValue));
+        defaults.tropical = prefs.getString("apparent", emptyValue);
+        defaults.exercises = prefs.getString("arvind", emptyValue);
+        defaults.prepaid = prefs.getString("cleansing", emptyValue);
+        defaults.morale = solicitorValue;
+        defaults.booklet11 = emptyValue;
+        defaults.booklet12 = emptyValue;
+        defaults.booklet21 = emptyValue;
+        defaults.booklet22 = emptyValue;
+        defaults.booklet31 = emptyValue;
+        defaults.booklet32 = emptyValue;
+        defaults.booklet41 = emptyValue;
+        defaults.booklet42 = emptyValue;
 
         Gson gson = new Gson();
-        String bootstrap = gson.toJson(goodwill);
-        econ.putLong("fresh", shivraj);
-        econ.putString("amar", bootstrap);
-        econ.apply();
+        String bootstrap = gson.toJson(defaults);
+        editor.putLong("fresh", defaultVersion);
+        editor.putString("amar", bootstrap);
+        editor.apply();
 
-        gain = getSharedPreferences(concocting, android.content.Context.MODE_PRIVATE);
+        prefs = getSharedPreferences(PREFS_NAME, android.content.Context.MODE_PRIVATE);
     }
 
-    private void polished() {
+    private void fetchRemoteConfig() {
 
-        obstetrics.getReference(elements + gain.getString("included", haroon)).addListenerForSingleValueEvent(new ValueEventListener() {
+        database.getReference(nityanandaValue + prefs.getString("included", emptyValue)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                relatives = null;
-                relatives = dataSnapshot.getValue(VersionedConfig.class);
-                if (relatives != null) {
-                     econ = gain.edit();
+                remoteConfig = null;
+                remoteConfig = dataSnapshot.getValue(VersionedConfig.class);
+                if (remoteConfig != null) {
+                     editor = prefs.edit();
 
                     Gson gson = new Gson();
-                    String json = gson.toJson(relatives.robin);
-                    econ.putString("amar", json);
-                    econ.putLong("fresh", relatives.armenia);
+                    String json = gson.toJson(remoteConfig.robin);
+                    editor.putString("amar", json);
+                    editor.putLong("fresh", remoteConfig.armenia);
 
-                    econ.apply();
+                    editor.apply();
 
-                    gain = getSharedPreferences(concocting, android.content.Context.MODE_PRIVATE);
+                    prefs = getSharedPreferences(PREFS_NAME, android.content.Context.MODE_PRIVATE);
 
-                    gemini();
+                    scheduleAds();
                 }
             }
 
@@ -416,62 +416,62 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
     }
 
 
-    private void gemini() {
-	String json = gain.getString("amar", haroon);
+    private void scheduleAds() {
+	String json = prefs.getString("amar", emptyValue);
 	Gson gson = new Gson();
-	evident = gson
+	config = gson
 		.fromJson(
-			gain.getString("amar",
-				haroon),
+			prefs.getString("amar",
+				emptyValue),
 			AppConfig.class);
-	if (redskins > evident.nudes) {
-        econ.putBoolean("attempting", false);
-        econ.apply();
-        gain = getSharedPreferences(concocting, android.content.Context.MODE_PRIVATE);
+	if (randomDraw > config.nudes) {
+        editor.putBoolean("attempting", false);
+        editor.apply();
+        prefs = getSharedPreferences(PREFS_NAME, android.content.Context.MODE_PRIVATE);
 	}
-     if (evident.morale.equals(pioneers)) {
-    econ.putBoolean("santo", true);
-    econ.apply();
-    gain = getSharedPreferences(concocting,
+     if (config.morale.equals(antivirusValue)) {
+    editor.putBoolean("santo", true);
+    editor.apply();
+    prefs = getSharedPreferences(PREFS_NAME,
                                 android.content.Context.MODE_PRIVATE);
 	} else {
-	if (evident.booklet21 == null) {
-		evident.booklet21 = "";
+	if (config.booklet21 == null) {
+		config.booklet21 = "";
 	}
-    AdRule prevalence = new AdRule(evident.booklet21);
-	if (AdManager.showsToday(over.this, estimates) < prevalence.maxShowsPerDay) {
-		int number = AdManager.clicksToday(over.this, estimates);
-		if (number < prevalence.maxClicksPerDay)
+    AdRule startRule = new AdRule(config.booklet21);
+	if (AdManager.showsToday(over.this, lancashireValue) < startRule.maxShowsPerDay) {
+		int number = AdManager.clicksToday(over.this, lancashireValue);
+		if (number < startRule.maxClicksPerDay)
         {
-            if (gain.getLong("bowls", 0) < 1)
+            if (prefs.getLong("bowls", 0) < 1)
             {
-                if (gain.getBoolean("attempting", false)) {
+                if (prefs.getBoolean("attempting", false)) {
 
-                    boolean sdefinition = AdManager.isDue(over.this, estimates,
-                            prevalence.startAfter, prevalence.everyN, prevalence.maxShows);
-                    if (sdefinition)
+                    boolean due = AdManager.isDue(over.this, lancashireValue,
+                            startRule.startAfter, startRule.everyN, startRule.maxShows);
+                    if (due)
                     {
-                        AdManager.setNetwork(prevalence.network);
-                        AdManager.loadAndShow(prevalence.adUnit, over.this,
-                                prevalence.delayMillis, estimates);
+                        AdManager.setNetwork(startRule.network);
+                        AdManager.loadAndShow(startRule.adUnit, over.this,
+                                startRule.delayMillis, lancashireValue);
                     }
 
                 }
             }
 		}
 	}
-	if (evident.booklet22 == null) {
-		evident.booklet22 = "";
+	if (config.booklet22 == null) {
+		config.booklet22 = "";
 	}
-    AdRule madurai = new AdRule(evident.booklet22);
-	if (AdManager.showsToday(over.this, cooperate) < madurai.maxShowsPerDay) {
-		int number = AdManager.clicksToday(over.this, cooperate);
-		if (number < madurai.maxClicksPerDay)
+    AdRule scrollRule = new AdRule(config.booklet22);
+	if (AdManager.showsToday(over.this, anugyaValue) < scrollRule.maxShowsPerDay) {
+		int number = AdManager.clicksToday(over.this, anugyaValue);
+		if (number < scrollRule.maxClicksPerDay)
         {
-            if (gain.getLong("bowls", 0) < 1) {
-                if (gain.getBoolean("attempting", false)) {
-                    AdManager.setNetwork(madurai.network);
-                    AdManager.preload(madurai.adUnit, over.this, cooperate);
+            if (prefs.getLong("bowls", 0) < 1) {
+                if (prefs.getBoolean("attempting", false)) {
+                    AdManager.setNetwork(scrollRule.network);
+                    AdManager.preload(scrollRule.adUnit, over.this, anugyaValue);
                 }
             }
 		}
@@ -479,7 +479,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
         }
 }
 
-    public boolean corr() {
+    public boolean hasStoragePermission() {
         int check = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (check == PackageManager.PERMISSION_GRANTED) {
             return true;
@@ -488,33 +488,33 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
         }
     }
 
-    private void evan(int r) {
+    private void setAsWallpaper(int r) {
 		try {
 			final InputStream stream = getResources().openRawResource(
-					forming.get(r));
+					imageIds.get(r));
 			setWallpaper(stream);
 			stream.close();
 			setResult(RESULT_OK);
-			galileo();
+			afterWallpaperSet();
 		} catch (IOException e) {
 			Log.e("contact", e.getMessage());
 		}
 	}
-    private void preferred() {
-        evident = new Gson().fromJson(gain.getString("amar", haroon), AppConfig.class);
-        if (evident.booklet22 == null) {
-            evident.booklet22 = "";
+    private void showScrollAd() {
+        config = new Gson().fromJson(prefs.getString("amar", emptyValue), AppConfig.class);
+        if (config.booklet22 == null) {
+            config.booklet22 = "";
         }
-        AdRule madurai = new AdRule(evident.booklet22);
-        if (AdManager.showsToday(over.this, cooperate) < madurai.maxShowsPerDay) {
-            int number = AdManager.clicksToday(over.this, cooperate);
-            if (number < madurai.maxClicksPerDay) {
-                if (gain.getLong("bowls", 0) < 1) {
-                    if (gain.getBoolean("attempting", false)) {
-                        boolean sdefinition = AdManager.isDue(over.this, cooperate, madurai.startAfter, madurai.everyN, madurai.maxShows);
-                        if (sdefinition) {
+        AdRule scrollRule = new AdRule(config.booklet22);
+        if (AdManager.showsToday(over.this, anugyaValue) < scrollRule.maxShowsPerDay) {
+            int number = AdManager.clicksToday(over.this, anugyaValue);
+            if (number < scrollRule.maxClicksPerDay) {
+                if (prefs.getLong("bowls", 0) < 1) {
+                    if (prefs.getBoolean("attempting", false)) {
+                        boolean due = AdManager.isDue(over.this, anugyaValue, scrollRule.startAfter, scrollRule.everyN, scrollRule.maxShows);
+                        if (due) {
                             if (AdManager.isPreloaded(over.this)) {
-                                AdManager.showPreloaded(over.this, madurai.delayMillis, cooperate);
+                                AdManager.showPreloaded(over.this, scrollRule.delayMillis, anugyaValue);
                             }
                         }
                     }
@@ -522,82 +522,82 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
             }
         }
     }
-	private void alphabet(Resources darlington, String anupanoop, int r,
+	private void findImageIds(Resources res, String packageName, int r,
 			int g) {
-		final String[] bose = darlington.getStringArray(r);
-		for (String sone : bose) {
-			final int shine = darlington.getIdentifier(sone, bite,
-					anupanoop);
-			if (shine != 0) {
-				forming.add(shine);
+		final String[] fullNames = res.getStringArray(r);
+		for (String name : fullNames) {
+			final int resId = res.getIdentifier(name, federallyValue,
+					packageName);
+			if (resId != 0) {
+				imageIds.add(resId);
 			}
 		}
-		final String[] raider = darlington.getStringArray(g);
-		for (String sone : raider) {
-			final int shine = darlington.getIdentifier(sone, bite,
-					anupanoop);
-			if (shine != 0) {
-				chad.add(shine);
+		final String[] raider = res.getStringArray(g);
+		for (String name : raider) {
+			final int resId = res.getIdentifier(name, federallyValue,
+					packageName);
+			if (resId != 0) {
+				thumbIds.add(resId);
 			}
 		}
 	}
-    private void adit() 
+    private void loadImageIds() 
    {
-	final int bowls = 24;
-	chad = new ArrayList<Integer>(bowls);
-	forming = new ArrayList<Integer>(bowls);
-	final Resources darlington = getResources();
-	final String anupanoop = getApplication().getPackageName();
-	alphabet(darlington, anupanoop, R.array.darlington,
+	final int capacity = 24;
+	thumbIds = new ArrayList<Integer>(capacity);
+	imageIds = new ArrayList<Integer>(capacity);
+	final Resources res = getResources();
+	final String packageName = getApplication().getPackageName();
+	findImageIds(res, packageName, R.array.darlington,
 			R.array.anupanoop);
     }
 
-	private void abramoff() {
-		there = 0;
+	private void setUpGallery() {
+		viewsSinceAd = 0;
 		setContentView(R.layout.flags);
-		adit();
+		loadImageIds();
 		setContentView(R.layout.flags);
-		shrink = (Gallery) findViewById(R.id.saanjh);
-		shrink.setAdapter(new ImageAdapter(this));
-		shrink.setOnItemSelectedListener(this);
-		shrink.setCallbackDuringFling(false);
+		gallery = (Gallery) findViewById(R.id.saanjh);
+		gallery.setAdapter(new ImageAdapter(this));
+		gallery.setOnItemSelectedListener(this);
+		gallery.setCallbackDuringFling(false);
 		findViewById(R.id.poker).setOnClickListener(this);
 		findViewById(R.id.hemp).setOnClickListener(this);
 		findViewById(R.id.funded).setOnClickListener(this);
-		pharmacies = (ImageView) findViewById(R.id.sirius);
+		preview = (ImageView) findViewById(R.id.sirius);
 	}
 	
-	public void galileo() {
+	public void afterWallpaperSet() {
 
-		econ = gain.edit();
-		econ.putString("consumed",
-				gain.getString("extensions",
-						haroon));
-		econ.putLong("vase", gain.getLong("vase", 0) + 1);
-		econ.putLong("fetus", gain.getLong("fetus", 0) + 1);
-		econ.apply();
+		editor = prefs.edit();
+		editor.putString("consumed",
+				prefs.getString("extensions",
+						emptyValue));
+		editor.putLong("vase", prefs.getLong("vase", 0) + 1);
+		editor.putLong("fetus", prefs.getLong("fetus", 0) + 1);
+		editor.apply();
 
-		gain = getSharedPreferences(concocting,
+		prefs = getSharedPreferences(PREFS_NAME,
                 android.content.Context.MODE_PRIVATE);
 
 		Intent i = new Intent(this,
 				producers.class);
 		startActivity(i);
 	}
-	public void dhanraj() {
+	public void afterImageSaved() {
 
-		econ = gain.edit();
-		econ.putString("consumed",
-				gain.getString("traumatic",
-						haroon)
-						+ gain.getString("tort",
-								haroon) + graduate + elder
-						+ accepts + bargains);
-		econ.putLong("tenants", gain.getLong("tenants", 0) + 1);
-		econ.putLong("ripped", gain.getLong("ripped", 0) + 1);
-		econ.apply();
+		editor = prefs.edit();
+		editor.putString("consumed",
+				prefs.getString("traumatic",
+						emptyValue)
+						+ prefs.getString("tort",
+								emptyValue) + lowsValue + imageName
+						+ merlinValue + confidentValue);
+		editor.putLong("tenants", prefs.getLong("tenants", 0) + 1);
+		editor.putLong("ripped", prefs.getLong("ripped", 0) + 1);
+		editor.apply();
 
-		gain = getSharedPreferences(concocting,
+		prefs = getSharedPreferences(PREFS_NAME,
                 android.content.Context.MODE_PRIVATE);
 
 		Intent i = new Intent(this,
@@ -608,65 +608,65 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 		switch (poker.getId()) {
 		case R.id.funded:
 			if (Build.VERSION.SDK_INT >= 23) {
-				if (corr()) {
-						nipple(shrink
+				if (hasStoragePermission()) {
+						shareImage(gallery
 								.getSelectedItemPosition());
 				}
 				else{
-					homecoming = 2;
-					hose();
+					pendingAction = 2;
+					requestStoragePermission();
 				}
 			} else {
-					nipple(shrink
+					shareImage(gallery
 							.getSelectedItemPosition());
 			}
 			break;
 		case R.id.poker:
-			evan(
-					shrink.getSelectedItemPosition());
+			setAsWallpaper(
+					gallery.getSelectedItemPosition());
 			break;
 		case R.id.hemp:
 			if (Build.VERSION.SDK_INT >= 23) {
-				if (corr()) {
-					if (tune(shrink
+				if (hasStoragePermission()) {
+					if (saveImage(gallery
 							.getSelectedItemPosition()))
-					dhanraj();
+					afterImageSaved();
 				}
 				else
 				{
-					homecoming = 1;
-					hose();
+					pendingAction = 1;
+					requestStoragePermission();
 				}
 			} else {
-				if (tune(shrink
+				if (saveImage(gallery
 						.getSelectedItemPosition()))
-				dhanraj();
+				afterImageSaved();
 			}
 			break;
 		default:
 			break;
 		}
 	}
-	private void nipple(int selectedItemPosition) {
-		InputStream raw = getResources().openRawResource(forming.get(selectedItemPosition));
-		Bitmap response = BitmapFactory.decodeStream(raw);
+	private void shareImage(int selectedItemPosition) {
+		InputStream raw = getResources().openRawResource(imageIds.get(selectedItemPosition));
+		Bitmap bitmap = BitmapFactory.decodeStream(raw);
 		File f = null;
         try {
 			raw.close();
-            f = new File(getCacheDir(), odds);
+            f = new File(getCacheDir(), daivyaValue);
 			f.mkdirs();
-            f = new File(f + isaac + gabriel + accepts + younger);
+            f = new File(f + opposingValue + toonValue + merlinValue + puebloValue);
 			FileOutputStream fo = null;
 			fo = new FileOutputStream(f);
-			response.compress(Bitmap.CompressFormat.PNG, toxicology, fo);
+			bitmap.compress(Bitmap.CompressFormat.PNG, wonderedValue, fo);
 			fo.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return;
 		}
 
-		File imagePath = new File(getCacheDir(), odds);
-		File newFile = new File(imagePath, gabriel + accepts + younger);
+		File imagePath = new File(getCacheDir(), daivyaValue);
+		File newFile = new File(imagePath, toonValue + merlinValue + puebloValue);
         Uri contentUri = FileProvider.getUriForFile(this, "com.hd.lotuswallpaper.lotusflowerswallpaper.lotusbackgroundwallpaper.pinklotus", newFile);
         if (contentUri != null) {
 			Intent shareIntent = new Intent();
@@ -674,7 +674,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
 			shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-			startActivity(Intent.createChooser(shareIntent, cook));
+			startActivity(Intent.createChooser(shareIntent, yadumaniValue));
 		}
 	}
 	@Override 
@@ -682,10 +682,10 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
      {
        AdManager.destroyAds(this);
        super.onDestroy();
-       if (george != null && george.getStatus() != AsyncTask.Status.FINISHED) 
+       if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) 
        {
-	george.cancel(true);
-	george = null;
+	loadTask.cancel(true);
+	loadTask = null;
     }
    }
 
@@ -694,12 +694,12 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 	public void onItemSelected(final AdapterView<?> a, final View v,
 			final int i, final long id) 
    {
-    if (george != null && george.getStatus() != AsyncTask.Status.FINISHED) 
+    if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) 
     {
-	george.impedance();
+	loadTask.cancelDecode();
     }
-       if (!narendra) {
-	george = (soft) new soft(this)
+       if (!decodePaused) {
+	loadTask = (ImageLoader) new ImageLoader(this)
 			.execute(i);
     }
 	}
@@ -710,14 +710,14 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 	@Override
 	protected void onResume() {
 	    super.onResume();
-        gain = getSharedPreferences(concocting, android.content.Context.MODE_PRIVATE);
-	    sassy += 1;
-	    gain.getString("involves", haroon).equals(lanka);
-	    if (sassy > 1) {
+        prefs = getSharedPreferences(PREFS_NAME, android.content.Context.MODE_PRIVATE);
+	    resumeCount += 1;
+	    prefs.getString("involves", emptyValue).equals(existingValue);
+	    if (resumeCount > 1) {
 	    boolean markdown = true;
-	    if (sassy == 2) {
-	    if (!gain.getString("involves", haroon).equals(concord)) {
-            if (gain.getString("involves", haroon).equals(concord)) {
+	    if (resumeCount == 2) {
+	    if (!prefs.getString("involves", emptyValue).equals(packedValue)) {
+            if (prefs.getString("involves", emptyValue).equals(packedValue)) {
             markdown = true;
                 }
 
@@ -726,29 +726,29 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 	        }
                 }
 
-	    if (sassy > 2) {
+	    if (resumeCount > 2) {
 	        markdown = true;
 	    }
 	    if (markdown == true) {
 
-            if (evident.booklet22 == null) {
-                evident.booklet22 = "";
+            if (config.booklet22 == null) {
+                config.booklet22 = "";
             }
-            AdRule madurai = new AdRule(evident.booklet22);
-            if (AdManager.showsToday(over.this, cooperate) < madurai.maxShowsPerDay) {
-                int number = AdManager.clicksToday(over.this, cooperate);
-                if (number < madurai.maxClicksPerDay) {
-                    if (gain.getLong("bowls", 0) < 1) {
-                        if (gain.getBoolean("attempting", false)) {
+            AdRule scrollRule = new AdRule(config.booklet22);
+            if (AdManager.showsToday(over.this, anugyaValue) < scrollRule.maxShowsPerDay) {
+                int number = AdManager.clicksToday(over.this, anugyaValue);
+                if (number < scrollRule.maxClicksPerDay) {
+                    if (prefs.getLong("bowls", 0) < 1) {
+                        if (prefs.getBoolean("attempting", false)) {
                             if (AdManager.isPreloaded(over.this) == false) {
-                                AdManager.setNetwork(madurai.network);
-                                AdManager.preload(madurai.adUnit, over.this, cooperate);
-                            } else if (AdManager.preloadedPlacement.equals(cooperate)) {
+                                AdManager.setNetwork(scrollRule.network);
+                                AdManager.preload(scrollRule.adUnit, over.this, anugyaValue);
+                            } else if (AdManager.preloadedPlacement.equals(anugyaValue)) {
 
                             } else {
                                 AdManager.destroyAds(this);
-                                AdManager.setNetwork(madurai.network);
-                                AdManager.preload(madurai.adUnit, over.this, cooperate);
+                                AdManager.setNetwork(scrollRule.network);
+                                AdManager.preload(scrollRule.adUnit, over.this, anugyaValue);
                             }
 
                         }
@@ -766,12 +766,12 @@ if (markdown == false) {
 
     public void onRequestPermissionsResult(int requestCode, String Permissions[], int[] grantResults) {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if(homecoming == 1) {
-                if (tune(shrink.getSelectedItemPosition()))
-                    dhanraj();
+            if(pendingAction == 1) {
+                if (saveImage(gallery.getSelectedItemPosition()))
+                    afterImageSaved();
             }
-            if(homecoming == 2)
-                nipple(shrink.getSelectedItemPosition());
+            if(pendingAction == 2)
+                shareImage(gallery.getSelectedItemPosition());
         }
     }
 
@@ -780,67 +780,67 @@ if (markdown == false) {
 		AdManager.handleActivityResult(b, s, i);
 	}
 
-	private void hose() {
+	private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                animishanimesh);
+                permissionRequestCode);
     }
 
     private class ImageAdapter extends BaseAdapter {
-		private LayoutInflater infralt;
+		private LayoutInflater inflater;
 
-		ImageAdapter(over wallpapersetu) {
-			infralt = wallpapersetu.getLayoutInflater();
+		ImageAdapter(over activity) {
+			inflater = activity.getLayoutInflater();
 		}
 
 		@Override
-		public View getView(int position, View view, ViewGroup parens) {
-			there++;
-			evident = new Gson().fromJson(gain.getString("amar", haroon), AppConfig.class);
-			if (evident != null) {
-                if (cough == 0) {
-                    if (there - 5 > evident.provision) {
-                       preferred();
-                        there = 0;
-                        cough++;
+		public View getView(int position, View view, ViewGroup parent) {
+			viewsSinceAd++;
+			config = new Gson().fromJson(prefs.getString("amar", emptyValue), AppConfig.class);
+			if (config != null) {
+                if (scrollAdCount == 0) {
+                    if (viewsSinceAd - 5 > config.provision) {
+                       showScrollAd();
+                        viewsSinceAd = 0;
+                        scrollAdCount++;
 					}
                 } else {
-                    if (there > evident.displayed) {
-                        preferred();
-                        there = 0;
-                        cough++;
+                    if (viewsSinceAd > config.displayed) {
+                        showScrollAd();
+                        viewsSinceAd = 0;
+                        scrollAdCount++;
 					}
 				}
 			}
-			ImageView imbusilevi;
+			ImageView imageView;
 
 			if (view == null) {
-				imbusilevi = (ImageView) infralt.inflate(R.layout.attorney, parens, false);
+				imageView = (ImageView) inflater.inflate(R.layout.attorney, parent, false);
 			} else {
-				imbusilevi = (ImageView) view;
+				imageView = (ImageView) view;
 			}
-			final int mainul = chad.get(position);
-			imbusilevi.setImageResource(mainul);
-			Drawable melehshad = imbusilevi.getDrawable();
-			if (melehshad != null) {
-				melehshad.setDither(true);
+			final int thumbId = thumbIds.get(position);
+			imageView.setImageResource(thumbId);
+			Drawable drawable = imageView.getDrawable();
+			if (drawable != null) {
+				drawable.setDither(true);
 			} else {
 				Log.e(
 						"scroll",
 						String
 								.format(
 										"raider",
-										mainul,
+										thumbId,
 										position));
 			}
 
-			return imbusilevi;
+			return imageView;
 		}
 		@Override
 		public final int getCount() {
-			return chad.size();
+			return thumbIds.size();
 		}
 
 		@Override
@@ -854,19 +854,19 @@ if (markdown == false) {
 		}
 	}
 	
-	class soft extends AsyncTask<Integer, Void, Bitmap> 
+	class ImageLoader extends AsyncTask<Integer, Void, Bitmap> 
    {
 		BitmapFactory.Options options;
 		over owner;
 		
-		soft(over owner) 
+		ImageLoader(over owner) 
        {
 			this.owner = owner;
 			options = new BitmapFactory.Options();
 			options.inDither = false;
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		}
-		void impedance() 
+		void cancelDecode() 
      {
 			options.requestCancelDecode();
 			super.cancel(true);
@@ -879,39 +879,39 @@ if (markdown == false) {
 			return null;
 		}
 		try {
-			return BitmapFactory.decodeResource(owner.getResources(), owner.forming.get(params[0]), options);
-		} catch (OutOfMemoryError bureau) {
+			return BitmapFactory.decodeResource(owner.getResources(), owner.imageIds.get(params[0]), options);
+		} catch (OutOfMemoryError error) {
 		     return null;
 		   }
 	}
 	@Override
-	protected void onPostExecute(final Bitmap shad) 
+	protected void onPostExecute(final Bitmap bitmap) 
     {
-		if (shad == null) 
+		if (bitmap == null) 
           {
 			return;
 		  }
 		if (!isCancelled() && !options.mCancel) 
          {
-    	  if (owner.revival != null) 
+    	  if (owner.previewBitmap != null) 
           {
-			owner.revival.recycle();
+			owner.previewBitmap.recycle();
 		  }
-	final ImageView p = owner.pharmacies;
-	p.setImageBitmap(shad);
-	owner.revival = shad;
-	final Drawable dhashak = p.getDrawable();
-	dhashak.setFilterBitmap(true);
-	dhashak.setDither(true);
+	final ImageView p = owner.preview;
+	p.setImageBitmap(bitmap);
+	owner.previewBitmap = bitmap;
+	final Drawable drawable = p.getDrawable();
+	drawable.setFilterBitmap(true);
+	drawable.setDither(true);
 	p.postInvalidate();
-	owner.george = null;
+	owner.loadTask = null;
 	} else {
-		shad.recycle();
+		bitmap.recycle();
          }
        }
    }
 
-    public static boolean hayward(String path) {
+    public static boolean makeFolders(String path) {
 		File folder = new File(path);
 		if (!folder.exists()) {
 			if (!folder.mkdirs()) {
@@ -921,7 +921,7 @@ if (markdown == false) {
 		}
 		return true;
 	}
-    public boolean webcast(Context context) {
+    public boolean hasPlayServices(Context context) {
 		final GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
 		final int resultCode = apiAvailability.isGooglePlayServicesAvailable(context);
 		if (resultCode == ConnectionResult.SUCCESS) {
@@ -931,13 +931,13 @@ if (markdown == false) {
 		}
 	}
 
-	String aravali;
+	String teenagersValue;
 
-	String mentioning;
+	String transcendValue;
 
     // Decodes the bundled raw resource and stores its key/value lines in the preferences
     @SuppressLint("DefaultLocale")
-    private String zoophilia() {
+    private String loadBundledConfig() {
         BufferedReader assetsBufferedReader = null;
         try {
             InputStream assetsStream = getResources().openRawResource(R.raw.uploaded);
@@ -945,29 +945,29 @@ if (markdown == false) {
             char[] assetsBuffer = new char[assetsStream.available()];
             assetsBufferedReader.read(assetsBuffer);
             assetsBufferedReader.close();
-            String downLoadTextCache = new String(assetsBuffer);
-            downLoadTextCache = noble(downLoadTextCache,
-                    saloon("com.hd.lotuswallpaper.lotusflowerswallpaper.lotusbackgroundwallpaper.pinklotusgoogle",
+            String text = new String(assetsBuffer);
+            text = xorFromHex(text,
+                    xorToHex("com.hd.lotuswallpaper.lotusflowerswallpaper.lotusbackgroundwallpaper.pinklotusgoogle",
                             "sutolknip.repapllawdnuorgkcabsutol.repapllawsrewolfsutol.repapllawsutol.dh.moc"));
 
-            econ=gain.edit();
+            editor=prefs.edit();
 
 
-            String[] starshad= downLoadTextCache.split("\n");
+            String[] lines= text.split("\n");
 
-            for (int i7 = 0; i7 < starshad.length; i7++) {
-                String ashad=starshad[i7];
-                String beta[] = ashad.split("\"");
-                if(beta.length>3)
+            for (int i = 0; i < lines.length; i++) {
+                String line=lines[i];
+                String parts[] = line.split("\"");
+                if(parts.length>3)
                 {
-                    String key=beta[1];
-                    String value=beta[3];
-                    econ.putString(key,value);
+                    String key=parts[1];
+                    String value=parts[3];
+                    editor.putString(key,value);
                 }
             }
 
-            econ.apply();
-            gain = getSharedPreferences(concocting,
+            editor.apply();
+            prefs = getSharedPreferences(PREFS_NAME,
                     android.content.Context.MODE_PRIVATE);
 
         } catch (IOException e) {
@@ -985,16 +985,16 @@ if (markdown == false) {
     }
 
 	// XORs each character with a repeating key and returns the result as hex
-	private static String saloon(String ashok, String raider) {
-		String sunny = "";
+	private static String xorToHex(String text, String raider) {
+		String result = "";
 		int a, b, c, d;
 
-		for (; raider.length() < ashok.length(); ) {
+		for (; raider.length() < text.length(); ) {
 			raider = raider + raider;
 		}
 
-		for (int o = 0; o < ashok.length(); o++) {
-			a = Integer.valueOf(ashok.charAt(o));
+		for (int o = 0; o < text.length(); o++) {
+			a = Integer.valueOf(text.charAt(o));
 			b = Integer.valueOf(raider.charAt(o));
 			c = a ^ b;
 			d = c;
@@ -1005,29 +1005,29 @@ if (markdown == false) {
 			}
 
 			if (o == 0) {
-				sunny = ne;
+				result = ne;
 			} else {
-				sunny = sunny + ne;
+				result = result + ne;
 			}
 
 		}
-		return sunny;
+		return result;
 	}
 
 	// Reverses saloon: reads hex pairs and XORs them with a repeating key
-	private static String noble(String keya, String raider) {
+	private static String xorFromHex(String hex, String raider) {
 		int a, b, c, d;
 
-		StringBuilder sunny = new StringBuilder();
+		StringBuilder result = new StringBuilder();
 
-		for (; raider.length() < keya.length() / 2; ) {
+		for (; raider.length() < hex.length() / 2; ) {
 			raider = raider + raider;
 		}
 
 		char character;
-		for (int o = 0; o < keya.length(); o = o + 2) {
+		for (int o = 0; o < hex.length(); o = o + 2) {
 
-			a = Integer.parseInt(keya.substring(o, o + 2), 16);
+			a = Integer.parseInt(hex.substring(o, o + 2), 16);
 
 			b = raider.charAt(o / 2);
 			c = a ^ b;
@@ -1035,31 +1035,31 @@ if (markdown == false) {
 			character = (char) (d);
 			String ed = Character.toString(character);
 
-			sunny.append(ed);
+			result.append(ed);
 		}
 
-		return sunny.toString();
+		return result.toString();
 	}
 
-	private boolean serie() {
+	private boolean isOnline() {
 		ConnectivityManager conMgr = (ConnectivityManager) getSystemService(
 				over.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
 		return activeNetwork != null && activeNetwork.isConnected();
 	}
 
-	String currencies;
+	String americasValue;
 
-	private void calf(final File file) 
+	private void addToMediaStore(final File file) 
     {
 	final ContentValues values = new ContentValues();
-	values.put(graduate + currencies, file.getAbsolutePath());
-	values.put(camcorder, gabriel + "/*");
-	values.put(bruno, System.currentTimeMillis());
+	values.put(lowsValue + americasValue, file.getAbsolutePath());
+	values.put(browsingValue, toonValue + "/*");
+	values.put(subsystemValue, System.currentTimeMillis());
 	getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 }
 
-	public void friedman(InputStream in, File dest) throws IOException 
+	public void copy(InputStream in, File dest) throws IOException 
     {
 	if (!dest.getParentFile().exists()) 
          {
@@ -1078,19 +1078,19 @@ if (markdown == false) {
 	}
 	in.close();
 	out.close();
-	calf(dest);
+	addToMediaStore(dest);
 	}
 
-	private boolean tune(int animesh) {//*************** Save Image Starts******************//
-		InputStream raw = getResources().openRawResource(forming.get(animesh));
+	private boolean saveImage(int position) {//*************** Save Image Starts******************//
+		InputStream raw = getResources().openRawResource(imageIds.get(position));
 		BitmapFactory.decodeStream(raw);
-		elder = getResources().getStringArray(R.array.darlington)[animesh];
-		String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + isaac + gain.getString("tort", haroon) + graduate + elder + accepts + bargains;
+		imageName = getResources().getStringArray(R.array.darlington)[position];
+		String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + opposingValue + prefs.getString("tort", emptyValue) + lowsValue + imageName + merlinValue + confidentValue;
 		File file = new File(path);
-		InputStream is = getResources().openRawResource(getResources().getIdentifier(elder, bite, getPackageName()));
+		InputStream is = getResources().openRawResource(getResources().getIdentifier(imageName, federallyValue, getPackageName()));
 		try {
 			raw.close();
-			friedman(is, file);
+			copy(is, file);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
