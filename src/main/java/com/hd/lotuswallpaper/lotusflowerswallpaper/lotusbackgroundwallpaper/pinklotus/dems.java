@@ -48,16 +48,16 @@ public class dems extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        RelativeLayout issuesLayout = new RelativeLayout(this);
-        TextView visualEditor = new TextView(this);
-        issuesLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        visualEditor.setText(message);
-        visualEditor.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        visualEditor.setTextColor(Color.WHITE);
+        RelativeLayout layout = new RelativeLayout(this);
+        TextView text = new TextView(this);
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        text.setText(message);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        text.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams tvParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         tvParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        issuesLayout.addView(visualEditor, tvParams);
-        setContentView(issuesLayout);
+        layout.addView(text, tvParams);
+        setContentView(layout);
 
         if (durationMillis > 0) {
             // The interval equals the total, so onTick adds nothing and only onFinish matters. For

@@ -1,11 +1,11 @@
 /*
  * Builds a black screen of captioned entries, each with an image that opens a link; every text,
- * link prefix and id comes from the "disable" preferences. Tapping an image calls mapped, which
- * tries the app whose package is stored under "stunning" and otherwise falls back to the "monetary"
- * prefix. The share menu item sends that same prefix followed by this app's package name. After the
- * layout is set up, onCreate parses the "amar" JSON and builds an AdRule from booklet41. When all
- * the AdManager checks pass, it calls AdManager.setNetwork and AdManager.loadAndShow. Results
- * returned to this activity go to AdManager.handleActivityResult.
+ * link prefix and id comes from the "disable" preferences. Tapping an image calls openStoreLink,
+ * which tries the app whose package is stored under "stunning" and otherwise falls back to the
+ * "monetary" prefix. The share menu item sends that same prefix followed by this app's package
+ * name. After the layout is set up, onCreate parses the "amar" JSON and builds an AdRule from
+ * booklet41. When all the AdManager checks pass, it calls AdManager.setNetwork and
+ * AdManager.loadAndShow. Results returned to this activity go to AdManager.handleActivityResult.
  */
 package com.hd.lotuswallpaper.lotusflowerswallpaper.lotusbackgroundwallpaper.pinklotus;
 
@@ -91,9 +91,9 @@ public class pers extends Activity {
             public void onClick(View view) {
 
                 // Each image passes its own stored id ("labeeb", then "sampled", "appealed" and so
-                // on) to mapped. The id is read at tap time, so a later change to the preference
-                // is picked up.
-                mapped(pers.this, prefs.getString("labeeb",emptyValue));
+                // on) to openStoreLink. The id is read at tap time, so a later change to the
+                // preference is picked up.
+                openStoreLink(pers.this, prefs.getString("labeeb",emptyValue));
             }
         });
 
@@ -108,7 +108,7 @@ public class pers extends Activity {
             @Override
             public void onClick(View view) {
 
-                mapped(pers.this, prefs.getString("sampled",emptyValue));
+                openStoreLink(pers.this, prefs.getString("sampled",emptyValue));
             }
         });
 
@@ -123,7 +123,7 @@ public class pers extends Activity {
             @Override
             public void onClick(View view) {
 
-                mapped(pers.this, prefs.getString("appealed",emptyValue));
+                openStoreLink(pers.this, prefs.getString("appealed",emptyValue));
             }
         });
 
@@ -138,7 +138,7 @@ public class pers extends Activity {
             @Override
             public void onClick(View view) {
 
-                mapped(pers.this, prefs.getString("nirav",emptyValue));
+                openStoreLink(pers.this, prefs.getString("nirav",emptyValue));
             }
         });
 
@@ -153,7 +153,7 @@ public class pers extends Activity {
             @Override
             public void onClick(View view) {
 
-                mapped(pers.this, prefs.getString("tahoe",emptyValue));
+                openStoreLink(pers.this, prefs.getString("tahoe",emptyValue));
             }
         });
 
@@ -168,7 +168,7 @@ public class pers extends Activity {
             @Override
             public void onClick(View view) {
 
-                mapped(pers.this, prefs.getString("damaged",emptyValue));
+                openStoreLink(pers.this, prefs.getString("damaged",emptyValue));
             }
         });
 
@@ -183,7 +183,7 @@ public class pers extends Activity {
             @Override
             public void onClick(View view) {
 
-                mapped(pers.this, prefs.getString("lifting",emptyValue));
+                openStoreLink(pers.this, prefs.getString("lifting",emptyValue));
             }
         });
 
@@ -198,7 +198,7 @@ public class pers extends Activity {
             @Override
             public void onClick(View view) {
 
-                mapped(pers.this, prefs.getString("approvals",emptyValue));
+                openStoreLink(pers.this, prefs.getString("approvals",emptyValue));
             }
         });
 
@@ -209,23 +209,23 @@ public class pers extends Activity {
 
         // "amar" must already hold the JSON when this screen opens, because Gson yields null for
         // an empty string and the null check below dereferences the result.
-        String specs_clean = prefs.getString("amar","");
+        String json = prefs.getString("amar","");
 
-        Gson click_smell = new Gson();
-        AppConfig serve_height = click_smell.fromJson(specs_clean,AppConfig.class);
+        Gson gson = new Gson();
+        AppConfig config = gson.fromJson(json,AppConfig.class);
         // A missing booklet41 becomes empty, so the AdRule constructor always receives a non-null
         // string.
-        if(serve_height.booklet41 == null)
-            serve_height.booklet41 = "";
+        if(config.booklet41 == null)
+            config.booklet41 = "";
         // AdManager.init is called with this activity before any other AdManager call here.
         AdManager.init(this);
-        AdRule treasure_print = new AdRule(serve_height.booklet41);
+        AdRule rule = new AdRule(config.booklet41);
 
-        if(AdManager.showsToday(this,gallonValue)<treasure_print.maxShowsPerDay && AdManager.clicksToday(this,gallonValue)<treasure_print.maxClicksPerDay && prefs.getLong("bowls",0) < 1 && prefs.getBoolean("attempting",false) && AdManager.isDue(this,gallonValue,treasure_print.startAfter,treasure_print.everyN,treasure_print.maxShows))
+        if(AdManager.showsToday(this,gallonValue)<rule.maxShowsPerDay && AdManager.clicksToday(this,gallonValue)<rule.maxClicksPerDay && prefs.getLong("bowls",0) < 1 && prefs.getBoolean("attempting",false) && AdManager.isDue(this,gallonValue,rule.startAfter,rule.everyN,rule.maxShows))
         {
 
-            AdManager.setNetwork(treasure_print.network);
-            AdManager.loadAndShow(treasure_print.adUnit,this,treasure_print.delayMillis,gallonValue);
+            AdManager.setNetwork(rule.network);
+            AdManager.loadAndShow(rule.adUnit,this,rule.delayMillis,gallonValue);
         }
     }
 
@@ -287,7 +287,7 @@ public class pers extends Activity {
      * package. For example, if the query returns a browser and that package, the loop skips the
      * browser and launches the package's activity explicitly.
      */
-    public void mapped(Context context,String id)
+    public void openStoreLink(Context context,String id)
     {
 
         Intent intent = new Intent( "android.intent.action.VIEW", Uri.parse(rolandValue+id ));

@@ -39,9 +39,9 @@ public class producers extends Activity {
      * Intent flag bits added to the link intent in ActionListener. They are parsed from
      * "sharadchandra", falling back to the "purushottam" string.
      */
-    int sharadchandra;
-    Button yajnadharButton;
-    Button meadowButton;
+    int intentFlags;
+    Button actionButton;
+    Button secondButton;
     /**
      * Counts onResume calls since onCreate; the first call, which follows onCreate directly, skips
      * the marker check.
@@ -53,10 +53,10 @@ public class producers extends Activity {
     SharedPreferences prefs ;
     AppConfig defaults;
     /**
-     * Counters read once in onCreate. bowls and attr are also incremented in memory next to their
-     * stored copies, so later checks in this instance see the new values.
+     * Counters read once in onCreate. rateOpens and singleButtonShows are also incremented in
+     * memory next to their stored copies, so later checks in this instance see the new values.
      */
-    long fetus,vase,tenants,ripped,cyprus,bowls,attr;
+    long setsTotal,setsThisRun,savesThisRun,savesTotal,starts,rateOpens,singleButtonShows;
 
 
     @Override
@@ -96,7 +96,7 @@ public class producers extends Activity {
         // Integer.parseInt throws NumberFormatException unless "sharadchandra", or failing that
         // "purushottam", holds a decimal integer, so one of them must be set before this screen
         // opens.
-        sharadchandra = Integer.parseInt(prefs.getString("sharadchandra",purushottamValue));
+        intentFlags = Integer.parseInt(prefs.getString("sharadchandra",purushottamValue));
 
         SharedPreferences pref_writer=getSharedPreferences("disable", MODE_PRIVATE);
         SharedPreferences.Editor pref_saver = pref_writer.edit();
@@ -104,32 +104,32 @@ public class producers extends Activity {
         // screen that leaves the marker untouched keeps this one open.
         pref_saver.putString("involves", crispValue).apply();
 
-        String specs_clean = prefs.getString("amar",emptyValue);
+        String json = prefs.getString("amar",emptyValue);
 
-        Gson click_smell = new Gson();
+        Gson gson = new Gson();
         // As in pers, "amar" must already hold JSON, because the result is dereferenced further
         // down without a null check.
-        AppConfig serve_height = click_smell.fromJson(specs_clean,AppConfig.class);
-        vase = prefs.getLong("vase",0);
-        tenants = prefs.getLong("tenants",0);
-        fetus = prefs.getLong("fetus",0);
-        ripped = prefs.getLong("ripped",0);
-        cyprus = prefs.getLong("cyprus",0);
-        bowls = prefs.getLong("bowls",0);
-        attr = prefs.getLong("attr",0);
+        AppConfig config = gson.fromJson(json,AppConfig.class);
+        setsThisRun = prefs.getLong("vase",0);
+        savesThisRun = prefs.getLong("tenants",0);
+        setsTotal = prefs.getLong("fetus",0);
+        savesTotal = prefs.getLong("ripped",0);
+        starts = prefs.getLong("cyprus",0);
+        rateOpens = prefs.getLong("bowls",0);
+        singleButtonShows = prefs.getLong("attr",0);
 
         setContentView(R.layout.wider);
 
-        yajnadharButton = (Button) findViewById(R.id.yajnadhar);
-        yajnadharButton.setText(prefs.getString("currents", emptyValue));
+        actionButton = (Button) findViewById(R.id.yajnadhar);
+        actionButton.setText(prefs.getString("currents", emptyValue));
 
-        meadowButton = (Button) findViewById(R.id.meadow);
-        meadowButton.setText(prefs.getString("sorry", emptyValue));
+        secondButton = (Button) findViewById(R.id.meadow);
+        secondButton.setText(prefs.getString("sorry", emptyValue));
 
         // ActionListener parses "amar" in its constructor, so it must be created after prefs is
         // assigned above.
-        yajnadharButton.setOnClickListener(new ActionListener(this));
-        meadowButton.setOnClickListener(new SecondaryListener( this));
+        actionButton.setOnClickListener(new ActionListener(this));
+        secondButton.setOnClickListener(new SecondaryListener( this));
 
         Button finish = (Button) findViewById(R.id.mateo);
 
@@ -140,14 +140,14 @@ public class producers extends Activity {
         finish.setOnClickListener(new FinishListener(this));
 
 
-        if(serve_height.booklet31 == null)
-            serve_height.booklet31 = "";
+        if(config.booklet31 == null)
+            config.booklet31 = "";
         AdManager.init(this);
         boolean attempted = false;
-        AdRule treasure_print = new AdRule(serve_height.booklet31);
+        AdRule rule = new AdRule(config.booklet31);
         // attempted records whether the booklet31 limits and AdManager checks for the "quarterly"
         // key all pass. The matching AdManager calls wait until the texts have been set.
-        if(AdManager.showsToday(this,quarterlyValue)<treasure_print.maxShowsPerDay && AdManager.clicksToday(this,quarterlyValue)<treasure_print.maxClicksPerDay && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false)  && AdManager.isDue(this,quarterlyValue,treasure_print.startAfter,treasure_print.everyN,treasure_print.maxShows))
+        if(AdManager.showsToday(this,quarterlyValue)<rule.maxShowsPerDay && AdManager.clicksToday(this,quarterlyValue)<rule.maxClicksPerDay && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false)  && AdManager.isDue(this,quarterlyValue,rule.startAfter,rule.everyN,rule.maxShows))
         {
             attempted = true;
         }
@@ -155,44 +155,45 @@ public class producers extends Activity {
         // The rating branch runs only when four things hold: the "metabolic" count from
         // AdManager.showsToday is 0, the booklet31 path was not taken, "bowls" is below 1, and the
         // single-button layout has been shown fewer than 5 times.
-        if(AdManager.showsToday(this,metabolicValue) == 0 && !attempted && bowls < 1  && attr < 5)
+        if(AdManager.showsToday(this,metabolicValue) == 0 && !attempted && rateOpens < 1  && singleButtonShows < 5)
         {
             TextView ts6 = (TextView) findViewById(R.id.ceremonies);
             ts6.setText(prefs.getString("vegetable", emptyValue));
 
             rate.setVisibility(View.VISIBLE);
-            // Re-parses "amar" and replaces serve_height and treasure_print. This branch only runs
+            // Re-parses "amar" and replaces config and rule. This branch only runs
             // when attempted is false, so the booklet31 AdRule used by the deferred
             // AdManager.setNetwork call is never replaced before it is needed.
-            specs_clean = prefs.getString("amar",emptyValue);
+            json = prefs.getString("amar",emptyValue);
 
-            click_smell = new Gson();
-            serve_height = click_smell.fromJson(specs_clean,AppConfig.class);
-            if(serve_height.booklet32 == null)
-                serve_height.booklet32 = "";
-            treasure_print = new AdRule(serve_height.booklet32);
+            gson = new Gson();
+            config = gson.fromJson(json,AppConfig.class);
+            if(config.booklet32 == null)
+                config.booklet32 = "";
+            rule = new AdRule(config.booklet32);
 
-            // The first half requires vase+tenants to exceed misconduct and tropical to equal the
-            // "transcend" value; its leading test always passes here, because the metabolic count
-            // is already 0. The second half needs fetus+ripped over 15 and vase+tenants over 1.
-            // For example, fetus 10, ripped 6, vase 1, tenants 1 gives 16 and 2, so the second
-            // button is hidden. tropical is read only after the sum test passes.
-            if(((!prefs.getBoolean("attempting",false) || AdManager.showsToday(this,metabolicValue) == 0) && ((vase+tenants) > serve_height.misconduct) && serve_height.tropical.equals(transcendValue)) || (((fetus+ripped)>15 && (vase+tenants)>1)))
+            // The first half requires setsThisRun+savesThisRun to exceed misconduct and tropical to
+            // equal the "transcend" value; its leading test always passes here, because the
+            // metabolic count is already 0. The second half needs setsTotal+savesTotal over 15 and
+            // setsThisRun+savesThisRun over 1. For example, setsTotal 10, savesTotal 6, setsThisRun
+            // 1, savesThisRun 1 gives 16 and 2, so the second button is hidden. tropical is read
+            // only after the sum test passes.
+            if(((!prefs.getBoolean("attempting",false) || AdManager.showsToday(this,metabolicValue) == 0) && ((setsThisRun+savesThisRun) > config.misconduct) && config.tropical.equals(transcendValue)) || (((setsTotal+savesTotal)>15 && (setsThisRun+savesThisRun)>1)))
             {
-                meadowButton.setVisibility(View.GONE);
+                secondButton.setVisibility(View.GONE);
                 // Sets the right-alignment rule to 0 to drop it and centres the remaining button,
                 // then reapplies the button's own params so the layout updates.
-                RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams)yajnadharButton.getLayoutParams();
+                RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams)actionButton.getLayoutParams();
                 rl.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 rl.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
-                yajnadharButton.setLayoutParams(rl);
+                actionButton.setLayoutParams(rl);
                 editor = prefs.edit();
-                // attr counts how often the single-button layout was shown, both stored and in
-                // memory. Once it reaches 5, the rating branch and the first ActionListener path
-                // no longer run.
+                // singleButtonShows counts how often the single-button layout was shown, both
+                // stored and in memory. Once it reaches 5, the rating branch and the first
+                // ActionListener path no longer run.
                 editor.putLong("attr",prefs.getLong("attr",0)+1).apply();
                 prefs = getSharedPreferences("disable", Context.MODE_PRIVATE);
-                attr += 1;
+                singleButtonShows += 1;
             }
 
         }
@@ -213,24 +214,24 @@ public class producers extends Activity {
         // Runs the booklet31 AdManager calls that were held back when attempted was set.
         if(attempted)
         {
-            AdManager.setNetwork(treasure_print.network);
-            AdManager.loadAndShow(treasure_print.adUnit,this,treasure_print.delayMillis,quarterlyValue);
+            AdManager.setNetwork(rule.network);
+            AdManager.loadAndShow(rule.adUnit,this,rule.delayMillis,quarterlyValue);
         }
 
-        // Runs on every path, whether or not serve_height was re-parsed, so AdRule always gets a
+        // Runs on every path, whether or not config was re-parsed, so AdRule always gets a
         // non-null booklet32.
-        if(serve_height.booklet32 == null)
-            serve_height.booklet32 = "";
-        treasure_print = new AdRule(serve_height.booklet32);
+        if(config.booklet32 == null)
+            config.booklet32 = "";
+        rule = new AdRule(config.booklet32);
 
 
         // Uses the same limits as the booklet31 check, but for the "inspectors" key and booklet32,
         // and without AdManager.isDue. It calls AdManager.preload, which takes no delayMillis
         // value, and can run in addition to the AdManager.loadAndShow call above.
-        if(AdManager.showsToday(this,inspectorsValue)<treasure_print.maxShowsPerDay && AdManager.clicksToday(this,inspectorsValue)<treasure_print.maxClicksPerDay && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false)  )
+        if(AdManager.showsToday(this,inspectorsValue)<rule.maxShowsPerDay && AdManager.clicksToday(this,inspectorsValue)<rule.maxClicksPerDay && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false)  )
         {
-            AdManager.setNetwork(treasure_print.network);
-            AdManager.preload(treasure_print.adUnit,this,inspectorsValue);
+            AdManager.setNetwork(rule.network);
+            AdManager.preload(rule.adUnit,this,inspectorsValue);
         }
 
     }
@@ -242,16 +243,16 @@ public class producers extends Activity {
     class ActionListener implements View.OnClickListener
     {
 
-        final producers arises;
+        final producers activity;
         AppConfig config;
 
-        ActionListener(producers arises)
+        ActionListener(producers activity)
         {
-            this.arises = arises;
+            this.activity = activity;
             String specs = prefs.getString("amar",emptyValue);
 
-            Gson common = new Gson();
-            config = common.fromJson(specs,AppConfig.class);
+            Gson gson = new Gson();
+            config = gson.fromJson(specs,AppConfig.class);
         }
 
         @Override
@@ -259,48 +260,48 @@ public class producers extends Activity {
         {
             // Uses the same gate as the rating branch, but reads the activity's in-memory
             // counters, so an increment from an earlier click in this instance is already counted.
-            if(AdManager.showsToday(this.arises,metabolicValue) == 0 && arises.bowls < 1  && arises.attr < 5)
+            if(AdManager.showsToday(this.activity,metabolicValue) == 0 && activity.rateOpens < 1  && activity.singleButtonShows < 5)
             {
                 try
                 {
-                    // mapped opens the link for this app's own package. Afterwards "bowls" is
-                    // incremented in storage and memory, so a second tap moves on to the other
+                    // openStoreLink opens the link for this app's own package. Afterwards "bowls"
+                    // is incremented in storage and memory, so a second tap moves on to the other
                     // branches.
-                    mapped(arises,arises.getPackageName());
-                    editor = arises.prefs.edit();
-                    editor.putLong("bowls",arises.prefs.getLong("bowls",0)+1).apply();
+                    openStoreLink(activity,activity.getPackageName());
+                    editor = activity.prefs.edit();
+                    editor.putLong("bowls",activity.prefs.getLong("bowls",0)+1).apply();
                     prefs = getSharedPreferences("disable", Context.MODE_PRIVATE);
-                    arises.bowls += 1;
+                    activity.rateOpens += 1;
                 }
                 catch (android.content.ActivityNotFoundException anfe)
                 {
                     // If no activity can open the link, the screen closes; the exception skips the
                     // increment, so "bowls" stays unchanged.
-                    arises.finish();
+                    activity.finish();
                 }
             }
-            else if((((arises.vase+arises.tenants)%2==0) && (config.exercises.toLowerCase().equals(harkrishnaValue))) || (config.exercises.toLowerCase().equals(gillValue)))
+            else if((((activity.setsThisRun+activity.savesThisRun)%2==0) && (config.exercises.toLowerCase().equals(harkrishnaValue))) || (config.exercises.toLowerCase().equals(gillValue)))
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(happyValue+arises.prefs.getString("cleansing","")));
+                        Uri.parse(happyValue+activity.prefs.getString("cleansing","")));
                 // addFlags takes the raw int parsed from "sharadchandra" in onCreate.
-                intent.addFlags(sharadchandra);
+                intent.addFlags(intentFlags);
                 try {
                     SharedPreferences pref_writer=getSharedPreferences("disable", MODE_PRIVATE);
                     SharedPreferences.Editor pref_saver = pref_writer.edit();
                     // Writes the "voice" value just before leaving. On return, onResume finishes
                     // the screen unless that value equals one it accepts.
                     pref_saver.putString("involves", voiceValue).apply();
-                    arises.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    arises.finish();
+                    activity.finish();
                 }
             }
             else
             {
                 // Otherwise opens pers, which writes its own value into the marker when it starts.
-                Intent intent = new Intent(arises,pers.class);
-                arises.startActivity(intent);
+                Intent intent = new Intent(activity,pers.class);
+                activity.startActivity(intent);
             }
 
         }
@@ -324,21 +325,21 @@ public class producers extends Activity {
         {
             String specs = prefs.getString("amar",emptyValue);
 
-            Gson common = new Gson();
-            AppConfig config = common.fromJson(specs,AppConfig.class);
+            Gson gson = new Gson();
+            AppConfig config = gson.fromJson(specs,AppConfig.class);
             if(config.booklet32 == null)
                 config.booklet32 = "";
-            AdRule treasure_print = new AdRule(config.booklet32);
+            AdRule rule = new AdRule(config.booklet32);
 
             // Applies the booklet32 limits for the "inspectors" key, including AdManager.isDue; if
             // any part fails, the screen simply closes.
-            if(AdManager.showsToday(this.activity,inspectorsValue)<treasure_print.maxShowsPerDay && AdManager.clicksToday(this.activity,inspectorsValue)<treasure_print.maxClicksPerDay && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false)  && AdManager.isDue(this.activity,inspectorsValue,treasure_print.startAfter,treasure_print.everyN,treasure_print.maxShows))
+            if(AdManager.showsToday(this.activity,inspectorsValue)<rule.maxShowsPerDay && AdManager.clicksToday(this.activity,inspectorsValue)<rule.maxClicksPerDay && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false)  && AdManager.isDue(this.activity,inspectorsValue,rule.startAfter,rule.everyN,rule.maxShows))
             {
                 // AdManager.isPreloaded decides between calling AdManager.showPreloaded and
                 // finishing.
                 if(AdManager.isPreloaded(this.activity))
                 {
-                    AdManager.showPreloaded(this.activity, treasure_print.delayMillis, inspectorsValue);
+                    AdManager.showPreloaded(this.activity, rule.delayMillis, inspectorsValue);
                 }
                 else
                     this.activity.finish();
@@ -414,17 +415,17 @@ public class producers extends Activity {
 
             if(flag)
             {
-                String v2_specs = prefs.getString("amar","");
+                String json = prefs.getString("amar","");
 
-                Gson v2_click_smell = new Gson();
-                AppConfig v2_serve_height = v2_click_smell.fromJson(v2_specs,AppConfig.class);
-                if(v2_serve_height.booklet32 == null)
-                    v2_serve_height.booklet32 = "";
-                AdRule v2_treasure_print = new AdRule(v2_serve_height.booklet32);
+                Gson gson = new Gson();
+                AppConfig config = gson.fromJson(json,AppConfig.class);
+                if(config.booklet32 == null)
+                    config.booklet32 = "";
+                AdRule rule = new AdRule(config.booklet32);
 
                 // Uses the same booklet32 limits for "inspectors" as in onCreate, without
                 // AdManager.isDue.
-                if(AdManager.showsToday(this,inspectorsValue)<v2_treasure_print.maxShowsPerDay && AdManager.clicksToday(this,inspectorsValue)<v2_treasure_print.maxClicksPerDay && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false) )
+                if(AdManager.showsToday(this,inspectorsValue)<rule.maxShowsPerDay && AdManager.clicksToday(this,inspectorsValue)<rule.maxClicksPerDay && prefs.getLong("bowls",0) < 1  && prefs.getBoolean("attempting",false) )
                 {
                     if(AdManager.isPreloaded(this))
                     {
@@ -435,15 +436,15 @@ public class producers extends Activity {
                         if(!AdManager.preloadedPlacement.equals(inspectorsValue))
                         {
                             AdManager.destroyAds(this);
-                            AdManager.setNetwork(v2_treasure_print.network);
-                            AdManager.preload(v2_treasure_print.adUnit,this,inspectorsValue);
+                            AdManager.setNetwork(rule.network);
+                            AdManager.preload(rule.adUnit,this,inspectorsValue);
                         }
 
                     }
                     else
                     {
-                        AdManager.setNetwork(v2_treasure_print.network);
-                        AdManager.preload(v2_treasure_print.adUnit,this,inspectorsValue);
+                        AdManager.setNetwork(rule.network);
+                        AdManager.preload(rule.adUnit,this,inspectorsValue);
                     }
 
                 }
@@ -476,10 +477,10 @@ public class producers extends Activity {
     }
 
     /**
-     * Uses the same lookup as pers.mapped. The preferred package and both prefixes come from this
-     * activity's own cached fields, with "monetary" as the fallback.
+     * Uses the same lookup as pers.openStoreLink. The preferred package and both prefixes come from
+     * this activity's own cached fields, with "monetary" as the fallback.
      */
-    public void mapped(Context context,String id)
+    public void openStoreLink(Context context,String id)
     {
 
         Intent intent = new Intent( "android.intent.action.VIEW", Uri.parse(rolandValue+id ));
