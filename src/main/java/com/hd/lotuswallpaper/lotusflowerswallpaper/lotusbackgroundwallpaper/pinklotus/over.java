@@ -159,13 +159,11 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 	americasValue = prefs.getString("americas", emptyValue);
 	subsystemValue = prefs.getString("subsystem", emptyValue);
 	browsingValue = prefs.getString("browsing", emptyValue);
-	purushottamValue = prefs.getString("purushottam", emptyValue);
 	transcendValue = prefs.getString("transcend", emptyValue);
 	federallyValue = prefs.getString("federally", emptyValue);
 	yadumaniValue = prefs.getString("yadumani", emptyValue);
 	defaultVersion = Long.parseLong(prefs.getString("wondered", faqsValue));
 	resumedValue = Long.parseLong(prefs.getString("resumed", faqsValue));
-	wonderedValue = Integer.parseInt(prefs.getString("wondered", faqsValue));
 	wonderedValue = Integer.parseInt(prefs.getString("wondered", faqsValue));
 	int verCode = 0;
 	try {
@@ -175,9 +173,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 	}
 	viewsSinceAd = 0;
 	AdManager.init(this);
-	Random rand = new Random();
-	int randomNum = rand.nextInt(wonderedValue) + 1;
-	randomDraw = randomNum;
+	randomDraw = new Random().nextInt(wonderedValue) + 1;
     editor = prefs.edit();
     editor.putString("involves", accordanceValue);
     editor.putLong("cyprus", prefs.getLong("cyprus", 0)+1);
@@ -185,37 +181,21 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 	editor.putLong("tenants", 0);
 	editor.putLong("attr", 0);
 
-    Random rand1 = new Random();
-    int randomNum1 = rand1.nextInt(wonderedValue) + 1;
-    editor.putLong("bounded"+bossesValue, randomNum1);
+    editor.putLong("bounded"+bossesValue, new Random().nextInt(wonderedValue) + 1);
 
-    Random rand2 = new Random();
-    int randomNum2 = rand2.nextInt(wonderedValue) + 1;
-    editor.putLong("bounded"+circlesValue, randomNum2);
+    editor.putLong("bounded"+circlesValue, new Random().nextInt(wonderedValue) + 1);
 
-    Random rand3 = new Random();
-    int randomNum3 = rand3.nextInt(wonderedValue) + 1;
-    editor.putLong("bounded"+lancashireValue, randomNum3);
+    editor.putLong("bounded"+lancashireValue, new Random().nextInt(wonderedValue) + 1);
 
-    Random rand4 = new Random();
-    int randomNum4 = rand4.nextInt(wonderedValue) + 1;
-    editor.putLong("bounded"+anugyaValue, randomNum4);
+    editor.putLong("bounded"+anugyaValue, new Random().nextInt(wonderedValue) + 1);
 
-    Random rand5 = new Random();
-    int randomNum5 = rand5.nextInt(wonderedValue) + 1;
-    editor.putLong("bounded"+quarterlyValue, randomNum5);
+    editor.putLong("bounded"+quarterlyValue, new Random().nextInt(wonderedValue) + 1);
 
-    Random rand6 = new Random();
-    int randomNum6 = rand6.nextInt(wonderedValue) + 1;
-    editor.putLong("bounded"+inspectorsValue, randomNum6);
+    editor.putLong("bounded"+inspectorsValue, new Random().nextInt(wonderedValue) + 1);
 
-    Random rand7 = new Random();
-    int randomNum7 = rand7.nextInt(wonderedValue) + 1;
-    editor.putLong("bounded"+gallonValue, randomNum7);
+    editor.putLong("bounded"+gallonValue, new Random().nextInt(wonderedValue) + 1);
 
-    Random rand8 = new Random();
-    int randomNum8 = rand8.nextInt(wonderedValue) + 1;
-    editor.putLong("bounded"+patakinValue, randomNum8);
+    editor.putLong("bounded"+patakinValue, new Random().nextInt(wonderedValue) + 1);
 
 
 	editor.putBoolean("attempting", true);
@@ -417,7 +397,6 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 
 
     private void scheduleAds() {
-	String json = prefs.getString("amar", emptyValue);
 	Gson gson = new Gson();
 	config = gson
 		.fromJson(
@@ -440,16 +419,14 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 	}
     AdRule startRule = new AdRule(config.booklet21);
 	if (AdManager.showsToday(over.this, lancashireValue) < startRule.maxShowsPerDay) {
-		int number = AdManager.clicksToday(over.this, lancashireValue);
-		if (number < startRule.maxClicksPerDay)
+		if (AdManager.clicksToday(over.this, lancashireValue) < startRule.maxClicksPerDay)
         {
             if (prefs.getLong("bowls", 0) < 1)
             {
                 if (prefs.getBoolean("attempting", false)) {
 
-                    boolean due = AdManager.isDue(over.this, lancashireValue,
-                            startRule.startAfter, startRule.everyN, startRule.maxShows);
-                    if (due)
+                    if (AdManager.isDue(over.this, lancashireValue,
+                            startRule.startAfter, startRule.everyN, startRule.maxShows))
                     {
                         AdManager.setNetwork(startRule.network);
                         AdManager.loadAndShow(startRule.adUnit, over.this,
@@ -465,8 +442,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 	}
     AdRule scrollRule = new AdRule(config.booklet22);
 	if (AdManager.showsToday(over.this, anugyaValue) < scrollRule.maxShowsPerDay) {
-		int number = AdManager.clicksToday(over.this, anugyaValue);
-		if (number < scrollRule.maxClicksPerDay)
+		if (AdManager.clicksToday(over.this, anugyaValue) < scrollRule.maxClicksPerDay)
         {
             if (prefs.getLong("bowls", 0) < 1) {
                 if (prefs.getBoolean("attempting", false)) {
@@ -488,10 +464,10 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
         }
     }
 
-    private void setAsWallpaper(int r) {
+    private void setAsWallpaper(int position) {
 		try {
 			final InputStream stream = getResources().openRawResource(
-					imageIds.get(r));
+					imageIds.get(position));
 			setWallpaper(stream);
 			stream.close();
 			setResult(RESULT_OK);
@@ -507,12 +483,10 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
         }
         AdRule scrollRule = new AdRule(config.booklet22);
         if (AdManager.showsToday(over.this, anugyaValue) < scrollRule.maxShowsPerDay) {
-            int number = AdManager.clicksToday(over.this, anugyaValue);
-            if (number < scrollRule.maxClicksPerDay) {
+            if (AdManager.clicksToday(over.this, anugyaValue) < scrollRule.maxClicksPerDay) {
                 if (prefs.getLong("bowls", 0) < 1) {
                     if (prefs.getBoolean("attempting", false)) {
-                        boolean due = AdManager.isDue(over.this, anugyaValue, scrollRule.startAfter, scrollRule.everyN, scrollRule.maxShows);
-                        if (due) {
+                        if (AdManager.isDue(over.this, anugyaValue, scrollRule.startAfter, scrollRule.everyN, scrollRule.maxShows)) {
                             if (AdManager.isPreloaded(over.this)) {
                                 AdManager.showPreloaded(over.this, scrollRule.delayMillis, anugyaValue);
                             }
@@ -522,9 +496,9 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
             }
         }
     }
-	private void findImageIds(Resources res, String packageName, int r,
-			int g) {
-		final String[] fullNames = res.getStringArray(r);
+	private void findImageIds(Resources res, String packageName, int fullArray,
+			int thumbArray) {
+		final String[] fullNames = res.getStringArray(fullArray);
 		for (String name : fullNames) {
 			final int resId = res.getIdentifier(name, federallyValue,
 					packageName);
@@ -532,8 +506,8 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 				imageIds.add(resId);
 			}
 		}
-		final String[] raider = res.getStringArray(g);
-		for (String name : raider) {
+		final String[] thumbNames = res.getStringArray(thumbArray);
+		for (String name : thumbNames) {
 			final int resId = res.getIdentifier(name, federallyValue,
 					packageName);
 			if (resId != 0) {
@@ -557,14 +531,14 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 		setContentView(R.layout.flags);
 		loadImageIds();
 		setContentView(R.layout.flags);
-		gallery = (Gallery) findViewById(R.id.saanjh);
+		gallery = findViewById(R.id.saanjh);
 		gallery.setAdapter(new ImageAdapter(this));
 		gallery.setOnItemSelectedListener(this);
 		gallery.setCallbackDuringFling(false);
 		findViewById(R.id.poker).setOnClickListener(this);
 		findViewById(R.id.hemp).setOnClickListener(this);
 		findViewById(R.id.funded).setOnClickListener(this);
-		preview = (ImageView) findViewById(R.id.sirius);
+		preview = findViewById(R.id.sirius);
 	}
 	
 	public void afterWallpaperSet() {
@@ -607,7 +581,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 	public void onClick(final View poker) {
 		switch (poker.getId()) {
 		case R.id.funded:
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (hasStoragePermission()) {
 						shareImage(gallery
 								.getSelectedItemPosition());
@@ -626,7 +600,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 					gallery.getSelectedItemPosition());
 			break;
 		case R.id.hemp:
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (hasStoragePermission()) {
 					if (saveImage(gallery
 							.getSelectedItemPosition()))
@@ -736,8 +710,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
             }
             AdRule scrollRule = new AdRule(config.booklet22);
             if (AdManager.showsToday(over.this, anugyaValue) < scrollRule.maxShowsPerDay) {
-                int number = AdManager.clicksToday(over.this, anugyaValue);
-                if (number < scrollRule.maxClicksPerDay) {
+                if (AdManager.clicksToday(over.this, anugyaValue) < scrollRule.maxClicksPerDay) {
                     if (prefs.getLong("bowls", 0) < 1) {
                         if (prefs.getBoolean("attempting", false)) {
                             if (AdManager.isPreloaded(over.this) == false) {
@@ -897,13 +870,13 @@ if (markdown == false) {
           {
 			owner.previewBitmap.recycle();
 		  }
-	final ImageView p = owner.preview;
-	p.setImageBitmap(bitmap);
+	final ImageView view = owner.preview;
+	view.setImageBitmap(bitmap);
 	owner.previewBitmap = bitmap;
-	final Drawable drawable = p.getDrawable();
+	final Drawable drawable = view.getDrawable();
 	drawable.setFilterBitmap(true);
 	drawable.setDither(true);
-	p.postInvalidate();
+	view.postInvalidate();
 	owner.loadTask = null;
 	} else {
 		bitmap.recycle();
@@ -985,21 +958,19 @@ if (markdown == false) {
     }
 
 	// XORs each character with a repeating key and returns the result as hex
-	private static String xorToHex(String text, String raider) {
+	private static String xorToHex(String text, String key) {
 		String result = "";
-		int a, b, c, d;
+		int a, b, c;
 
-		for (; raider.length() < text.length(); ) {
-			raider = raider + raider;
+		for (; key.length() < text.length(); ) {
+			key = key + key;
 		}
 
 		for (int o = 0; o < text.length(); o++) {
 			a = Integer.valueOf(text.charAt(o));
-			b = Integer.valueOf(raider.charAt(o));
+			b = Integer.valueOf(key.charAt(o));
 			c = a ^ b;
-			d = c;
-
-			String ne = Integer.toHexString(d);
+			String ne = Integer.toHexString(c);
 			if (ne.length() < 2) {
 				ne = "0" + ne;
 			}
@@ -1014,14 +985,14 @@ if (markdown == false) {
 		return result;
 	}
 
-	// Reverses saloon: reads hex pairs and XORs them with a repeating key
-	private static String xorFromHex(String hex, String raider) {
-		int a, b, c, d;
+	// Reverses xorToHex: reads hex pairs and XORs them with a repeating key
+	private static String xorFromHex(String hex, String key) {
+		int a, b, c;
 
 		StringBuilder result = new StringBuilder();
 
-		for (; raider.length() < hex.length() / 2; ) {
-			raider = raider + raider;
+		for (; key.length() < hex.length() / 2; ) {
+			key = key + key;
 		}
 
 		char character;
@@ -1029,10 +1000,9 @@ if (markdown == false) {
 
 			a = Integer.parseInt(hex.substring(o, o + 2), 16);
 
-			b = raider.charAt(o / 2);
+			b = key.charAt(o / 2);
 			c = a ^ b;
-			d = c;
-			character = (char) (d);
+			character = (char) (c);
 			String ed = Character.toString(character);
 
 			result.append(ed);
@@ -1081,7 +1051,7 @@ if (markdown == false) {
 	addToMediaStore(dest);
 	}
 
-	private boolean saveImage(int position) {//*************** Save Image Starts******************//
+	private boolean saveImage(int position) {
 		InputStream raw = getResources().openRawResource(imageIds.get(position));
 		BitmapFactory.decodeStream(raw);
 		imageName = getResources().getStringArray(R.array.darlington)[position];
@@ -1096,6 +1066,6 @@ if (markdown == false) {
 			return false;
 		}
 		return true;
-	}//*************** Save Image Ends******************//
+	}
 
 }

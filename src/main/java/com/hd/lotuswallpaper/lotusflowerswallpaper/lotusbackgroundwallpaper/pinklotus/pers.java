@@ -43,7 +43,7 @@ public class pers extends Activity {
 
         setContentView(R.layout.indraneel);
 
-        Button exit = (Button) findViewById(R.id.tuscany);
+        Button exit = findViewById(R.id.tuscany);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,14 +74,14 @@ public class pers extends Activity {
         // or "crisp" value, or its "subsidiary" value under an AdManager condition.
         pref_saver.putString("involves", musikValue).apply();
 
-        TextView s1 = ( TextView ) findViewById(R.id.dustin);
+        TextView s1 = findViewById(R.id.dustin);
         s1.setText(prefs.getString("share", emptyValue));
 
-        TextView s2 = ( TextView ) findViewById(R.id.correction);
+        TextView s2 = findViewById(R.id.correction);
         s2.setText(prefs.getString("rhapsody",emptyValue));
 
-        ImageView i3 = ( ImageView ) findViewById(R.id.reese);
-        TextView t3 = ( TextView ) findViewById(R.id.mandan);
+        ImageView i3 = findViewById(R.id.reese);
+        TextView t3 = findViewById(R.id.mandan);
         // Every image caption reads the same "sagun" string; only the link id differs from entry
         // to entry.
         t3.setText(prefs.getString("sagun",emptyValue));
@@ -97,11 +97,11 @@ public class pers extends Activity {
             }
         });
 
-        TextView s4 = ( TextView ) findViewById(R.id.recorder);
+        TextView s4 = findViewById(R.id.recorder);
         s4.setText(prefs.getString("poet",emptyValue));
 
-        ImageView i5 = ( ImageView ) findViewById(R.id.macro);
-        TextView t5 = ( TextView ) findViewById(R.id.standby);
+        ImageView i5 = findViewById(R.id.macro);
+        TextView t5 = findViewById(R.id.standby);
         t5.setText(prefs.getString("sagun",emptyValue));
         i5.setOnClickListener(new View.OnClickListener()
         {
@@ -112,11 +112,11 @@ public class pers extends Activity {
             }
         });
 
-        TextView s6 = ( TextView ) findViewById(R.id.faiz);
+        TextView s6 = findViewById(R.id.faiz);
         s6.setText(prefs.getString("flint",emptyValue));
 
-        ImageView i7 = ( ImageView ) findViewById(R.id.schema);
-        TextView t7 = ( TextView ) findViewById(R.id.hridaynath);
+        ImageView i7 = findViewById(R.id.schema);
+        TextView t7 = findViewById(R.id.hridaynath);
         t7.setText(prefs.getString("sagun",emptyValue));
         i7.setOnClickListener(new View.OnClickListener()
         {
@@ -127,11 +127,11 @@ public class pers extends Activity {
             }
         });
 
-        TextView s8 = ( TextView ) findViewById(R.id.travelodge);
+        TextView s8 = findViewById(R.id.travelodge);
         s8.setText(prefs.getString("maxwell",emptyValue));
 
-        ImageView i9 = ( ImageView ) findViewById(R.id.amature);
-        TextView t9 = ( TextView ) findViewById(R.id.work);
+        ImageView i9 = findViewById(R.id.amature);
+        TextView t9 = findViewById(R.id.work);
         t9.setText(prefs.getString("sagun",emptyValue));
         i9.setOnClickListener(new View.OnClickListener()
         {
@@ -142,11 +142,11 @@ public class pers extends Activity {
             }
         });
 
-        TextView s10 = ( TextView ) findViewById(R.id.lookout);
+        TextView s10 = findViewById(R.id.lookout);
         s10.setText(prefs.getString("krishnala",emptyValue));
 
-        ImageView i11 = ( ImageView ) findViewById(R.id.empower);
-        TextView t11 = ( TextView ) findViewById(R.id.enjoy);
+        ImageView i11 = findViewById(R.id.empower);
+        TextView t11 = findViewById(R.id.enjoy);
         t11.setText(prefs.getString("sagun",emptyValue));
         i11.setOnClickListener(new View.OnClickListener()
         {
@@ -157,11 +157,11 @@ public class pers extends Activity {
             }
         });
 
-        TextView s12 = ( TextView ) findViewById(R.id.tory);
+        TextView s12 = findViewById(R.id.tory);
         s12.setText(prefs.getString("cutting",emptyValue));
 
-        ImageView i13 = ( ImageView ) findViewById(R.id.forma);
-        TextView t13 = ( TextView ) findViewById(R.id.polaroid);
+        ImageView i13 = findViewById(R.id.forma);
+        TextView t13 = findViewById(R.id.polaroid);
         t13.setText(prefs.getString("sagun",emptyValue));
         i13.setOnClickListener(new View.OnClickListener()
         {
@@ -172,11 +172,11 @@ public class pers extends Activity {
             }
         });
 
-        TextView s14 = ( TextView ) findViewById(R.id.lion);
+        TextView s14 = findViewById(R.id.lion);
         s14.setText(prefs.getString("imperial",emptyValue));
 
-        ImageView i15 = ( ImageView ) findViewById(R.id.norm);
-        TextView t15 = ( TextView ) findViewById(R.id.demanding);
+        ImageView i15 = findViewById(R.id.norm);
+        TextView t15 = findViewById(R.id.demanding);
         t15.setText(prefs.getString("sagun",emptyValue));
         i15.setOnClickListener(new View.OnClickListener()
         {
@@ -187,11 +187,11 @@ public class pers extends Activity {
             }
         });
 
-        TextView s16 = ( TextView ) findViewById(R.id.gomez);
+        TextView s16 = findViewById(R.id.gomez);
         s16.setText(prefs.getString("genuinely",emptyValue));
 
-        ImageView i17 = ( ImageView ) findViewById(R.id.subhash);
-        TextView t17 = ( TextView ) findViewById(R.id.siddheshwar);
+        ImageView i17 = findViewById(R.id.subhash);
+        TextView t17 = findViewById(R.id.siddheshwar);
         t17.setText(prefs.getString("sagun",emptyValue));
         i17.setOnClickListener(new View.OnClickListener()
         {
@@ -202,10 +202,10 @@ public class pers extends Activity {
             }
         });
 
-        RelativeLayout l1= (RelativeLayout) findViewById(R.id.mainLL);
+        RelativeLayout l1= findViewById(R.id.mainLL);
         // The background is set in code after the layout is inflated, so it overrides any colour
         // the layout gives mainLL.
-        l1.setBackgroundColor(Color.rgb(0,0,0));
+        l1.setBackgroundColor(Color.BLACK);
 
         // "amar" must already hold the JSON when this screen opens, because Gson yields null for
         // an empty string and the null check below dereferences the result.

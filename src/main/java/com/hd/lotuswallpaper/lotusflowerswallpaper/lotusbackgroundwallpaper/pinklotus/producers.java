@@ -120,10 +120,10 @@ public class producers extends Activity {
 
         setContentView(R.layout.wider);
 
-        actionButton = (Button) findViewById(R.id.yajnadhar);
+        actionButton = findViewById(R.id.yajnadhar);
         actionButton.setText(prefs.getString("currents", emptyValue));
 
-        secondButton = (Button) findViewById(R.id.meadow);
+        secondButton = findViewById(R.id.meadow);
         secondButton.setText(prefs.getString("sorry", emptyValue));
 
         // ActionListener parses "amar" in its constructor, so it must be created after prefs is
@@ -131,9 +131,9 @@ public class producers extends Activity {
         actionButton.setOnClickListener(new ActionListener(this));
         secondButton.setOnClickListener(new SecondaryListener( this));
 
-        Button finish = (Button) findViewById(R.id.mateo);
+        Button finish = findViewById(R.id.mateo);
 
-        RatingBar rate = (RatingBar) findViewById(R.id.carp);
+        RatingBar rate = findViewById(R.id.carp);
         // Hidden by default; only the rating branch below makes it visible.
         rate.setVisibility(View.GONE);
 
@@ -157,13 +157,13 @@ public class producers extends Activity {
         // single-button layout has been shown fewer than 5 times.
         if(AdManager.showsToday(this,metabolicValue) == 0 && !attempted && rateOpens < 1  && singleButtonShows < 5)
         {
-            TextView ts6 = (TextView) findViewById(R.id.ceremonies);
+            TextView ts6 = findViewById(R.id.ceremonies);
             ts6.setText(prefs.getString("vegetable", emptyValue));
 
             rate.setVisibility(View.VISIBLE);
-            // Re-parses "amar" and replaces config and rule. This branch only runs
-            // when attempted is false, so the booklet31 AdRule used by the deferred
-            // AdManager.setNetwork call is never replaced before it is needed.
+            // Re-parses "amar" and replaces config and rule. This branch only runs when attempted
+            // is false, so the booklet31 AdRule used by the deferred AdManager.setNetwork call is
+            // never replaced before it is needed.
             json = prefs.getString("amar",emptyValue);
 
             gson = new Gson();
@@ -199,14 +199,14 @@ public class producers extends Activity {
         }
         else
         {
-            TextView ts6 = (TextView) findViewById(R.id.ceremonies);
+            TextView ts6 = findViewById(R.id.ceremonies);
             ts6.setText(prefs.getString("shorter", emptyValue));
         }
 
-        TextView ts4 = (TextView) findViewById(R.id.attracted);
+        TextView ts4 = findViewById(R.id.attracted);
         ts4.setText(prefs.getString("photosmart",emptyValue));
 
-        TextView ts5 = (TextView) findViewById(R.id.teen);
+        TextView ts5 = findViewById(R.id.teen);
         ts5.setText(prefs.getString("consumed",emptyValue));
 
 
