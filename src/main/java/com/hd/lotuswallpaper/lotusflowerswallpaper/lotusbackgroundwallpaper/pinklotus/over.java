@@ -688,22 +688,22 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
 	    resumeCount += 1;
 	    prefs.getString("involves", emptyValue).equals(existingValue);
 	    if (resumeCount > 1) {
-	    boolean markdown = true;
+	    boolean stay = true;
 	    if (resumeCount == 2) {
 	    if (!prefs.getString("involves", emptyValue).equals(packedValue)) {
             if (prefs.getString("involves", emptyValue).equals(packedValue)) {
-            markdown = true;
+            stay = true;
                 }
 
 	        } else {
-            markdown = true;
+            stay = true;
 	        }
                 }
 
 	    if (resumeCount > 2) {
-	        markdown = true;
+	        stay = true;
 	    }
-	    if (markdown == true) {
+	    if (stay == true) {
 
             if (config.booklet22 == null) {
                 config.booklet22 = "";
@@ -731,7 +731,7 @@ public class over extends Activity implements AdapterView.OnItemSelectedListener
             }
 	    }
 
-if (markdown == false) {
+if (stay == false) {
     finish();
 }
     }
